@@ -1,0 +1,98 @@
+package adsmanager;
+
+import adconfig.AdListenerBase;
+
+import quanofen.AdLoader;
+import quanofen.AdMobProvider;
+import quanofen.IronSourceProvider;
+
+import androidx.fragment.app.s_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import jf.r;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import wf.k_2;
+
+import y5.hu2;
+
+public final class AdRegistry {
+    /**
+     * One shared provider per code. The codes are the ones listed in the stored "pr" value.
+     */
+    public static final HashMap<String, AdLoader> ADAPTERS_BY_COUNTRY = r.U(
+            new if_.e_2("am", new AdMobProvider()),
+            new if_.e_2("ir", new IronSourceProvider()));
+    public static final AdRegistry NONE = null;
+
+    public static ArrayList<AdListenerBase> CACHED_ITEMS = new ArrayList<>();
+    public static ArrayList<AdLoader> CACHED_NETWORKS = new ArrayList<>();
+
+    /**
+     * Parses only while the cache is empty. It returns the shared static list itself.
+     */
+    public static final ArrayList loadCachedItems() {
+        String jsonData = (String) pd.d_2.a("HAWK_JSON_DATA", "");
+        hu2.e(jsonData, "get(HAWK_JSON_DATA, \"\")");
+        if (CACHED_ITEMS.isEmpty()) {
+            try {
+                JSONObject ad = new JSONObject(jsonData);
+                JSONArray aiArray = ad.getJSONArray("ai");
+                int length = aiArray.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject item = aiArray.getJSONObject(i);
+                    // Entries with the same "p" merge into one item, mapping "n" to "i". A
+                    // repeated "n" overwrites the earlier value. "t" is read only from the first
+                    // entry of each position.
+                    String position  = item.getString("p");
+                    boolean found = false;
+                    for (AdListenerBase existingItem : CACHED_ITEMS) {
+                        if (hu2.a(existingItem.position, position)) {
+                            existingItem.items.put(item.getString("n"), item.getString("i"));
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (!found) {
+                        int type = s_2.e(item.getString("t"));
+                        HashMap<String, String> map = new HashMap();
+                        map.put(item.getString("n"), item.getString("i"));
+                        AdListenerBase adItem = new AdListenerBase(type, position, map);
+                        CACHED_ITEMS.add(adItem);
+                    }
+                }
+            } catch (Exception ignore) {
+            }
+        }
+
+        return CACHED_ITEMS;
+    }
+
+    public static final ArrayList loadCachedNetworks() {
+        String jsonData = (String) pd.d_2.a("HAWK_JSON_DATA", "");
+        hu2.e(jsonData, "get(HAWK_JSON_DATA, \"\")");
+        if (CACHED_NETWORKS.isEmpty()) {
+            try {
+                JSONObject ad = new JSONObject(jsonData);
+                String networks = ad.getString("pr");
+                hu2.e(networks, "pr");
+
+                // Order follows the "pr" list. Unknown codes are skipped, and a repeated code is
+                // added twice.
+                for (String countryCode : (List<String>) k_2.Z(networks, new String[]{","})) {
+                    AdLoader it = ADAPTERS_BY_COUNTRY.get(k_2.c0(countryCode).toString());
+                    if (it == null) continue;
+                    CACHED_NETWORKS.add(it);
+                }
+            } catch (Exception ignore) {
+            }
+        }
+
+        return CACHED_NETWORKS;
+    }
+}

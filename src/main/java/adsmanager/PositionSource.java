@@ -1,0 +1,13 @@
+package adsmanager;
+
+import java.util.ArrayList;
+
+import adconfig.AdListenerBase;
+
+/**
+ * Implementations supply the ad positions as AdListenerBase items.
+ */
+public abstract interface PositionSource {
+
+    public abstract ArrayList<AdListenerBase> getItems();
+}

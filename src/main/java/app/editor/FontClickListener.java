@@ -1,0 +1,41 @@
+package app.editor;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.View;
+
+import com.telsano.camscannerhd.activity.DocumentEditorActivity;
+
+import common.AppConstants;
+
+/**
+ * Applies the tapped font to the text being edited and records it as the selected font.
+ */
+public final class FontClickListener implements View.OnClickListener {
+    public final FontAdapter fontAdapter;
+    public final int position;
+
+    public FontClickListener(FontAdapter fontAdapter, int i) {
+        this.fontAdapter = fontAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("onClick: ");
+        Log.e("font", sb.append(this.fontAdapter.fontNames.get(this.position)).toString());
+        AssetManager assets = this.fontAdapter.activity.getAssets();
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("font/");
+        DocumentEditorActivity editorActivity = (DocumentEditorActivity) this.fontAdapter.activity;
+        // The asset path is "font/" plus the list name, the same path FontAdapter builds. A
+        // missing file makes createFromAsset throw.
+        editorActivity.fontTypeface = Typeface.createFromAsset(assets, sb2.append(this.fontAdapter.fontNames.get(this.position)).toString());
+        editorActivity.applyFont(editorActivity.fontOptions, editorActivity, editorActivity.textSize);
+        AppConstants.selectedFontIndex = this.position;
+        // Full refresh so the previously selected row loses its highlight.
+        this.fontAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telsano.camscannerhd.R;
+import com.telsano.camscannerhd.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Opens a delete confirmation for the file at path and closes the bottom sheet.
+ */
+public final class DeleteDocumentDialogClickListener implements android.view.View.OnClickListener {
+  public final BottomSheetDialog sheet;
+
+  public final MainActivity activity;
+
+  public final String path;
+
+  @Override public final void onClick(android.view.View v) {
+MainActivity activity = this.activity;
+    String path = this.path;
+    BottomSheetDialog sheet = this.sheet;
+
+    MainActivity mainActivity = MainActivity.instance;
+    activity.getClass();
+    Dialog dialog_delete = new Dialog(activity, R.style.ThemeWithRoundShape);
+    // 1 is FEATURE_NO_TITLE, -1/-2 are MATCH_PARENT/WRAP_CONTENT, and ColorDrawable(0) is
+    // transparent.
+    dialog_delete.requestWindowFeature(1);
+    dialog_delete.setContentView(R.layout.delete_document_dialog);
+    dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog_delete.getWindow().setLayout(-1, -2);
+    dialog_delete.setCanceledOnTouchOutside(false);
+    // The dialog cannot be cancelled by back presses or outside taps.
+    dialog_delete.setCancelable(false);
+    activity.showNativeAd("nt_main", dialog_delete.findViewById(R .id.admob_native_container));
+    TextView tv_delete = dialog_delete.findViewById(R .id.tv_delete);
+    // Only tv_delete deletes; the close icon just closes the dialog.
+    tv_delete.setOnClickListener(new DeleteDocumentConfirmListener(activity, path, dialog_delete));
+    ((ImageView) dialog_delete.findViewById(R .id.iv_close)).setOnClickListener(new DialogCloseClickListener( dialog_delete, 0));
+    dialog_delete.show();
+    sheet.dismiss();
+}
+
+  public DeleteDocumentDialogClickListener(MainActivity activity,
+      String path, BottomSheetDialog sheet) {
+    this.activity = activity;
+    this.path =path;
+    this.sheet = sheet;
+  }
+}

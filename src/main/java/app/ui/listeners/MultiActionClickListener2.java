@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.telsano.camscannerhd.activity.MultiEditActivity;
+import com.telsano.camscannerhd.activity.NoteActivity;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+public final class MultiActionClickListener2 implements View.OnClickListener {
+   public final int mode;
+   public final Object target;
+
+   public MultiActionClickListener2(Object target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   /**
+    * mode picks both the action and the required target type: 0 needs a Dialog, 1 a
+    * MultiEditActivity, anything else a NoteActivity.
+    */
+   @Override
+   public void onClick(View v) {
+      switch (this.mode) {
+         case 0:
+            ((Dialog) this.target).dismiss();
+            return;
+         case 1:
+            MultiEditActivity activity = (MultiEditActivity) this.target;
+            int currentPosition = activity.currentPosition;
+            // Steps back one page but never below 0. At 0 the same image is loaded again.
+            if (currentPosition > 0) {
+               currentPosition--;
+               activity.currentPosition = currentPosition;
+            }
+            // Requested as a Bitmap because the crop loader casts its result to Bitmap.
+            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.g(activity.getApplicationContext()).i().load((String) activity.imagePaths.get(activity.currentPosition));
+            request.A(new MultiEditCropLoader(activity), request);
+            activity.onPositionChanged();
+            return;
+         default:
+            RichEditor editor = ((NoteActivity) this.target).richEditor;
+            editor.d("javascript:RE.prepareInsert();");
+            StringBuilder sb = new StringBuilder();
+            sb.append("javascript:RE.setTodo('");
+            // The current time in milliseconds is the argument, so each click sends a different
+            // value unless two clicks land in the same millisecond.
+            sb.append(System.currentTimeMillis());
+            sb.append("');");
+            editor.d(sb.toString());
+            return;
+      }
+   }
+}

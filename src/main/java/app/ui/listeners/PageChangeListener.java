@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
+
+import common.AppConstants;
+import r1.b_2;
+
+/**
+ * Keeps the activity's current page, bitmap and page name in step with the selected page.
+ */
+public final class PageChangeListener implements b_2.i_2 {
+  public final SavedEditDocumentActivity activity;
+
+  @Override public final void onPageSelected(int position) {
+Log.e("SavedEditDocument", "onPageSelected: " + position);
+  	activity.currentPage = position;
+    // position is 0-based and must be a valid index into pageList.
+    AppConstants.currentBitmap = activity.pageList .get(activity.currentPage ).bitmap ;
+    activity.currentPageName = activity.pageList .get(activity.currentPage ).name ;
+    // The counter is 1-based: position 0 of 5 pages shows "1 / 5".
+    activity.pageCountText .setText(String.format("%s / %s",  (activity.currentPage ) + 1, activity.pageList
+        .size()));
+    Log.e("SavedEditDocument", "onPageSelected: " + activity.currentPageName );
+}
+
+  @Override public final void onPageScrollStateChanged(int state) {
+  }
+
+  @Override public final void a(int position, float offset) {
+  }
+
+  public PageChangeListener(SavedEditDocumentActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import com.telsano.camscannerhd.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Starts converting the file at path and closes the bottom sheet without waiting for the
+ * conversion.
+ */
+public final class PdfConvertClickListener implements android.view.View.OnClickListener {
+  public final BottomSheetDialog sheet;
+
+  public final MainActivity activity;
+
+  public final String path;
+
+  @Override public final void onClick(android.view.View v) {
+MainActivity activity = this.activity;
+    String path = this.path;
+    BottomSheetDialog sheet = this.sheet;
+
+    MainActivity mainActivity = MainActivity.instance;
+    activity.new ConvertPdfTask(path).execute();
+    sheet.dismiss();
+}
+
+  public PdfConvertClickListener(MainActivity activity, String path,
+      BottomSheetDialog sheet) {
+    this.activity = activity;
+    this.path =path;
+    this.sheet = sheet;
+  }
+}

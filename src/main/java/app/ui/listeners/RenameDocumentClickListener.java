@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telsano.camscannerhd.activity.GroupDocumentActivity;
+import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
+
+/**
+ * Renames a saved document after checking the new title.
+ */
+public final class RenameDocumentClickListener implements android.view.View.OnClickListener {
+  public final Dialog dialog;
+
+  public final EditText titleInput;
+
+  public final String oldFileName;
+
+  public final SavedEditDocumentActivity activity;
+
+  @Override public final void onClick(android.view.View v) {
+SavedEditDocumentActivity activity = this.activity;
+    EditText etTitle = this.titleInput;
+    String oldFileName = this.oldFileName;
+    Dialog dialog = this.dialog;
+
+    SavedEditDocumentActivity staticActivity = SavedEditDocumentActivity.instance;
+    activity.getClass();
+    // An empty title, or one starting with a digit such as "3 receipts", is rejected. The check
+    // runs on the untrimmed text, so " 3 receipts" passes because its first character is a space.
+    if (etTitle.getText().toString().equals("") || Character.isDigit(etTitle.getText().toString()
+        .charAt(0))) {
+      Toast.makeText(activity, "Please Enter Valid Document Name!", 0).show();
+    } else {
+      // The stored name is trimmed before the rename.
+      activity.dbHelper.renameDocument(activity, oldFileName, etTitle.getText().toString().trim());
+      dialog.dismiss();
+      activity.documentName = etTitle.getText().toString();
+      GroupDocumentActivity.groupName = etTitle.getText().toString();
+    }
+}
+
+  public RenameDocumentClickListener(SavedEditDocumentActivity activity,
+      EditText etTitle, String oldFileName, Dialog dialog) {
+    this.activity = activity;
+    this.titleInput =etTitle;
+    this.oldFileName =oldFileName;
+    this.dialog = dialog;
+  }
+}

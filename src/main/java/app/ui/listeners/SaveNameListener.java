@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telsano.camscannerhd.activity.MainActivity;
+
+/**
+ * Saves the document under the name currently shown in nameView, then closes the dialog.
+ */
+public final class SaveNameListener implements View.OnClickListener {
+   public final MainActivity activity;
+   public final String docName;
+   public final TextView nameView;
+   public final Dialog dialog;
+
+   public SaveNameListener(MainActivity activity, String docName, TextView nameView, Dialog dialog) {
+      this.activity = activity;
+      this.docName = docName;
+      this.nameView = nameView;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onClick(View v) {
+      MainActivity activity = this.activity;
+      String str = this.docName;
+      TextView textView = this.nameView;
+      Dialog dialog = this.dialog;
+      // The name is read at click time, not when the listener was created.
+      activity.processDocument(str, "save", textView.getText().toString());
+      dialog.dismiss();
+   }
+}

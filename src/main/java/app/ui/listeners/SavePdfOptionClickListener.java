@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.telsano.camscannerhd.R;
+import com.telsano.camscannerhd.activity.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Replaces the bottom sheet with a dialog offering a plain save or a password save of the file at
+ * path.
+ */
+public final class SavePdfOptionClickListener implements android.view.View.OnClickListener {
+  public final BottomSheetDialog sheet;
+
+  public final TextView label;
+
+  public final MainActivity activity;
+
+  public final String path;
+
+  @Override public final void onClick(android.view.View v) {
+MainActivity activity = this.activity;
+    String path = this.path;
+    TextView label = this.label;
+    BottomSheetDialog sheet = this.sheet;
+
+    MainActivity mainActivity = MainActivity.instance;
+    activity.getClass();
+    Dialog dialog = new Dialog(activity, R.style.ThemeWithRoundShape);
+    // 1 is Window.FEATURE_NO_TITLE. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+    // ColorDrawable(0) is transparent, so the rounded theme shape shows.
+    dialog.requestWindowFeature(1);
+    dialog.setContentView(R.layout.save_pdf_dialog_main);
+    dialog.getWindow().setLayout(-1, -2);
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // Back presses and outside taps cannot close it. Only the close icon or one of the two options
+    // do.
+    dialog.setCancelable(false);
+    dialog.setCanceledOnTouchOutside(false);
+    activity.showNativeAd("nt_main", dialog.findViewById(R .id.admob_native_container));
+    RelativeLayout removePdf = dialog.findViewById(R.id.rl_save_pdf);
+    removePdf.setOnClickListener(new SavePdfDialogListener(activity, path, label, dialog));
+    RelativeLayout addTopassword = dialog.findViewById(R.id.rl_save_pdf_pswrd);
+    addTopassword.setOnClickListener(new SaveNameListener(activity, path, label, dialog));
+    ((ImageView) dialog.findViewById(R .id.iv_close)).setOnClickListener(new NoteOrGroupClickListener( dialog, 0));
+    dialog.show();
+    sheet.dismiss();
+}
+
+  public SavePdfOptionClickListener(MainActivity activity,
+      String path, TextView label, BottomSheetDialog sheet) {
+    this.activity = activity;
+    this.path =path;
+    this.label = label;
+    this.sheet = sheet;
+  }
+}

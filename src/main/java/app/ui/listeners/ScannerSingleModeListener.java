@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.telsano.camscannerhd.activity.ScannerActivity;
+import config.AppConstants;
+
+import java.util.Objects;
+
+public final class ScannerSingleModeListener implements View.OnClickListener {
+    public final ScannerActivity activity;
+    public final Dialog dialog;
+
+    public ScannerSingleModeListener(ScannerActivity scannerActivity, Dialog dialog) {
+        this.activity = scannerActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScannerActivity scannerActivity = this.activity;
+        Dialog dialog = this.dialog;
+        int[] scanData = ScannerActivity.scanData;
+        Objects.requireNonNull(scannerActivity);
+        // Static field, so the choice outlives this activity until reassigned or the process ends.
+        AppConstants.scanMode = "Single";
+        // 8 is View.GONE: the mode picker is hidden and frees its layout space.
+        scannerActivity.modeView.setVisibility(8);
+        dialog.dismiss();
+    }
+}

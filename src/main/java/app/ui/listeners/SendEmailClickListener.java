@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telsano.camscannerhd.activity.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Done handler of the email dialog. The constructor always sets provider to "gmail".
+ */
+public final class SendEmailClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final EditText emailField;
+    public final Dialog dialog;
+    public final String documentName;
+    public final String provider;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        EditText emailField = this.emailField;
+        Dialog dialog = this.dialog;
+        String documentName = this.documentName;
+        String provider = this.provider;
+        MainActivity mainActivity = MainActivity.instance;
+        Objects.requireNonNull(activity);
+        // An empty address just closes the dialog; an invalid one keeps it open
+        if (!emailField.getText().toString().equals("")) {
+            if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                Toast.makeText(activity.getApplicationContext(), "Invalid email address", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // The address is passed as typed, without the trim used in the check above.
+            activity.new SendMailTask(documentName, "PDF", "", emailField.getText().toString(), provider).execute(new String[0]);
+        }
+        dialog.dismiss();
+    }
+
+    public SendEmailClickListener(MainActivity activity, EditText emailField, Dialog dialog, String documentName) {
+        this.activity = activity;
+        this.emailField = emailField;
+        this.dialog = dialog;
+        this.documentName = documentName;
+        provider = "gmail";
+    }
+}

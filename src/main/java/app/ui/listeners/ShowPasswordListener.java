@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
+
+import java.util.ArrayList;
+
+import model.DocumentEntry;
+
+/**
+ * Unmasks passwordField, hides hiddenIcon (GONE) and shows shownIcon (VISIBLE). The effect is the
+ * same as the non-zero kind of SaveDialogClickListener.
+ */
+public final class ShowPasswordListener implements View.OnClickListener {
+    public final ImageView hiddenIcon;
+    public final ImageView shownIcon;
+    public final EditText passwordField;
+
+    @Override
+    public final void onClick(View view) {
+        ImageView hiddenIcon = this.hiddenIcon;
+        ImageView shownIcon = this.shownIcon;
+        EditText passwordField = this.passwordField;
+        ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.previewDocuments;
+        hiddenIcon.setVisibility(8);
+        shownIcon.setVisibility(0);
+        // Shows the characters as typed instead of masking dots.
+        passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
+        // Keeps the cursor at the end after the transformation changes.
+        passwordField.setSelection(passwordField.getText().length());
+    }
+
+    public ShowPasswordListener(ImageView hiddenIcon, ImageView shownIcon, EditText passwordField) {
+        this.hiddenIcon = hiddenIcon;
+        this.shownIcon = shownIcon;
+        this.passwordField = passwordField;
+    }
+}

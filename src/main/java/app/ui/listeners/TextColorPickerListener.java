@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.telsano.camscannerhd.activity.DocumentEditorActivity;
+
+/**
+ * Applies each colour picked on the seek bar to the editor's text field as it is chosen.
+ */
+public final class TextColorPickerListener implements ColorSeekBar.a_2 {
+    public final DocumentEditorActivity activity;
+
+    public TextColorPickerListener(DocumentEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int color) {
+        this.activity.editText.setTextColor(color);
+    }
+}

@@ -1,0 +1,61 @@
+package app.work;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+import androidx.work.ListenableWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import y5.hu2;
+
+/**
+ * kind 0 hands a delegate's result to the ConstraintTrackingWorker. Any other kind finishes a
+ * JobInfoSchedulerService job.
+ */
+public final class ResultRunnable implements Runnable{
+
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public ResultRunnable(Object target, Object argument, int kind){
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run(){
+        switch (this.kind) {
+
+            case 0:
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
+                b8.a_2 innerFuture = (b8.a_2)this.argument;
+                hu2.g(worker, "this$0");
+                hu2.g(innerFuture, "$innerFuture");
+                Object lock = worker.f;
+                // Checking B and passing on the result both happen under lock f, the same lock
+                // TaskRunnable's exception path holds.
+                synchronized(lock) {
+                    if (worker.B) {
+                        d2.c_2<ListenableWorker.Result> future = worker.C;
+                        hu2.e(future, "future");
+                        ConstraintsHelper.isStoppedCondition(future);
+                    } else {
+                        worker.C.l(innerFuture);
+                    }
+                }
+                return;
+            default:
+                JobService service = (JobInfoSchedulerService)this.target;
+                JobParameters params = (JobParameters)this.argument;
+
+                int jobId = JobInfoSchedulerService.a;
+                // false means no reschedule is requested for this job.
+                service.jobFinished(params, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.work;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import app.editor.PreviewPagerAdapter;
+import app.editor.ThumbnailAdapter;
+import app.tasks.MultiEditRunnable;
+import app.ui.listeners.ImageTaskRunnable;
+
+import b2.s_2;
+import b2.t_2;
+
+import cc.m_2;
+
+import com.telsano.camscannerhd.activity.MultiEditActivity;
+import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
+import com.telsano.camscannerhd.activity.SavedPagePagerListener;
+import com.onesignal.a5_2;
+import com.scanlibrary.ScanActivity;
+
+import java.util.Objects;
+
+import s1.h_2;
+
+import t1.c0_2;
+
+import y5.hu2;
+
+import z1.o_2;
+
+/**
+ * kind picks the job. 0 starts a ConstraintTrackingWorker's delegate, 1 builds MultiEditActivity's
+ * gray bitmap, and any other value sets up SavedDocumentPreviewActivity's pager and thumbnails.
+ * target must match kind or the cast throws.
+ */
+public final class TaskRunnable implements Runnable{
+
+    public final Object target;
+    public final int kind;
+
+    public TaskRunnable(Object target, int kind){
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run(){
+        switch (this.kind) {
+            case 0:
+                final ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
+                hu2.g(worker, "this$0");
+
+                // Returns without touching the future when its state is already a d2.a_2.b_2.
+                if (worker.C.a instanceof d2.a_2.b_2) {
+                    return;
+                } else {
+                    String workerClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                    final h_2 logger = h_2.e();
+                    hu2.e(logger, "get()");
+
+                    boolean workerClassNameIsBlank = true;
+                    // A null or empty class name means there is nothing to delegate to, and the
+                    // code falls through to Failure below.
+                    if (workerClassName == null || workerClassName.length() == 0) {
+                        workerClassNameIsBlank = true;
+                    } else {
+                        workerClassNameIsBlank = false;
+                    }
+                    if (workerClassNameIsBlank) {
+                        logger.c(ConstraintsHelper.TAG, "No worker to delegate to.");
+                    } else {
+                        worker.D = worker.getWorkerFactory().a(
+                                worker.getApplicationContext(), workerClassName, worker.e
+                        );
+                        // The factory can return null. That is logged and also ends in Failure.
+                        if (worker.D == null) {
+                            logger.a(ConstraintsHelper.TAG, "No worker to delegate to.");
+                        } else {
+                            c0_2 workManagerImpl = c0_2.d(worker.getApplicationContext());
+                            hu2.e(workManagerImpl, "getInstance(applicationContext)");
+                            t_2 workSpecDao = workManagerImpl.c.x();
+                            String uuid = worker.getId().toString();
+                            hu2.e(uuid, "id.toString()");
+                            s_2 workSpec = workSpecDao.m(uuid);
+                            // With no stored work spec for this id, the result is Failure at once.
+                            if (workSpec == null) {
+                                d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                hu2.e(settableFuture, "future");
+                                ConstraintsHelper.isFailedStop(settableFuture);
+                                return;
+                            }
+
+                            o_2 trackers = workManagerImpl.j;
+                            hu2.e(trackers, "workManagerImpl.trackers");
+                            final x1.d_2 constraintController = new x1.d_2(trackers, worker);
+                            // The controller tracks only this worker's spec, so c(workSpecId) asks
+                            // about it alone.
+                            constraintController.d(m_2.k(workSpec));
+
+                            String workSpecId = worker.getId().toString();
+                            hu2.e(workSpecId, "id.toString()");
+                            // Unmet constraints give Retry, not Failure.
+                            if (!constraintController.c(workSpecId)) {
+
+                                logger.a(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
+                                d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                hu2.e(settableFuture, "future");
+                                ConstraintsHelper.isStoppedCondition(settableFuture);
+                                return;
+                            } else {
+                                logger.a(ConstraintsHelper.TAG, "Constraints met for delegate " + workerClassName);
+
+                                try {
+                                    ListenableWorker delegate = worker.D;
+                                    hu2.c(delegate);
+                                    b8.a_2<ListenableWorker.Result> innerFuture = delegate.startWork();
+                                    hu2.e(innerFuture, "delegate!!.startWork()");
+
+                                    // The result is handed over on the background executor by
+                                    // ResultRunnable kind 0, which checks B under the same lock f.
+                                    innerFuture.b(new ResultRunnable(
+                                                worker, innerFuture, 0), worker.getBackgroundExecutor()
+                                            );
+
+                                    // the result is handed over in ResultRunnable
+
+                                    return;
+
+                                } catch (final Throwable e) {
+                                    logger.b(ConstraintsHelper.TAG, a5_2.d("Delegated worker ", workerClassName, " threw exception in startWork."), e);
+                                    final Object lock = worker.f;
+                                    // If B is set, the exception becomes Retry instead of Failure.
+                                    // Holding f keeps this check in step with ResultRunnable.
+                                    synchronized(lock) {
+                                        if (!worker.B) {
+                                            d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                            hu2.e(settableFuture, "future");
+                                            ConstraintsHelper.isFailedStop(settableFuture);
+                                        } else {
+                                            logger.a(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
+                                            d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                            hu2.e(settableFuture, "future");
+                                            ConstraintsHelper.isStoppedCondition(settableFuture);
+                                        }
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+
+                    // Reached only for a blank class name or a null delegate.
+                    d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                    hu2.e(settableFuture, "future");
+                    ConstraintsHelper.isFailedStop(settableFuture);
+                    return;
+                }
+            case 1:
+                MultiEditActivity activity = (MultiEditActivity)this.target;
+                Objects.requireNonNull(activity);
+                try {
+                    // On OutOfMemoryError the error is reported on the UI thread and grayBitmap
+                    // keeps its old value. MultiEditRunnable is posted either way.
+                    activity.grayBitmap = ScanActivity.getGrayBitmap(activity.sourceBitmap);
+                } catch (OutOfMemoryError e) {
+                    activity.runOnUiThread(new ImageTaskRunnable(activity, e, 0));
+                }
+                activity.runOnUiThread(new MultiEditRunnable(activity, 1));
+                return;
+
+            default:
+                SavedDocumentPreviewActivity.PageLoader loader = (SavedDocumentPreviewActivity.PageLoader)this.target;
+                loader.owner.pagerAdapter = new PreviewPagerAdapter(loader.owner, SavedDocumentPreviewActivity.pages);
+                SavedDocumentPreviewActivity owner = loader.owner;
+                owner.viewPager.setAdapter(owner.pagerAdapter);
+                SavedDocumentPreviewActivity owner2 = loader.owner;
+                // Set after setAdapter, so the pager has pages to select from.
+                owner2.viewPager.setCurrentItem(owner2.currentPage);
+
+                // currentPage is zero-based, so page 0 of 5 shows "1 / 5".
+                loader.owner.pageCounter.setText(String.format("%s / %s", loader.owner.currentPage + 1, SavedDocumentPreviewActivity.pages.size()));
+                // Registered after setCurrentItem above, so that first selection does not reach
+                // this listener.
+                loader.owner.viewPager.b(new SavedPagePagerListener(loader));
+
+                // Item changes do not resize the list, which lets RecyclerView skip relayout.
+                loader.owner.thumbnailList.setHasFixedSize(true);
+
+                loader.owner.thumbnailList.setLayoutManager(new LinearLayoutManager(loader.owner, RecyclerView.HORIZONTAL, false));
+                ThumbnailAdapter adapter = new ThumbnailAdapter(loader.owner);
+                loader.owner.thumbnailList.setAdapter(adapter);
+
+                return;
+
+        }
+    }
+}

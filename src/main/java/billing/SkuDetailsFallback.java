@@ -1,0 +1,33 @@
+package billing;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.HashMap;
+
+import y5.hu2;
+
+public final class SkuDetailsFallback extends BillingRegistry.SkuDetailsCallback {
+    public final BillingManager owner;
+    public final BillingRegistry.PurchaseStatusCallback callback;
+
+    public SkuDetailsFallback(BillingManager manager, BillingRegistry.PurchaseStatusCallback purchaseStatusCallback) {
+        this.owner = manager;
+        this.callback = purchaseStatusCallback;
+    }
+
+    @Override
+    public void onError(Error error, String priceDefault) {
+        hu2.g(priceDefault, "priceDefault");
+        BillingManager manager = this.owner;
+        BillingRegistry.PurchaseStatusCallback statusCallback = this.callback;
+        manager.queryPurchases(statusCallback);
+    }
+
+    @Override
+    public void onSkuDetails(HashMap<String, SkuDetails> mapSkuDetails) {
+        hu2.g(mapSkuDetails, "mapSkuDetails");
+        BillingManager manager = this.owner;
+        BillingRegistry.PurchaseStatusCallback statusCallback = this.callback;
+        manager.queryPurchases(statusCallback);
+    }
+}

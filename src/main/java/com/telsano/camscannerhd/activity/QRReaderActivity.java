@@ -1,0 +1,94 @@
+package com.telsano.camscannerhd.activity;
+
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.view.ViewGroup;
+
+import com.telsano.camscannerhd.R;
+
+import scanner.CameraSession;
+import scanner.QrScannerView;
+import scanner.ScannerController;
+
+import java.util.ArrayList;
+
+import app.ui.listeners.NoteHeadingOrBackListener;
+
+public class QRReaderActivity extends BaseActivity implements QrScannerView.ResultHandler {
+    public static final int DEFAULT_MODE;
+    public String currentDocName;
+    public int cameraId = -1;
+    public ViewGroup cameraContainer;
+    public ArrayList<Integer> selectedFormats;
+    public QrScannerView scanner;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    // Releases the camera and stops the camera thread.
+    @Override
+    public final void onDestroy() {
+        ScannerController scannerController = this.scanner;
+        if (scannerController.cameraHolder != null) {
+            scannerController.session.stop();
+            CameraSession cameraSession = scannerController.session;
+            cameraSession.callback = null;
+            cameraSession.cameraHolder = null;
+            scannerController.cameraHolder.camera.release();
+            scannerController.cameraHolder = null;
+        }
+        // The thread is quit after the camera is released, and its reference is dropped.
+        HandlerThread handlerThread = scannerController.handlerThread;
+        if (handlerThread != null) {
+            handlerThread.quit();
+            scannerController.handlerThread = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * A null or empty selection means every format. With three entries in FORMATS it becomes [0,
+     * 1, 2]. That default is written back to selectedFormats, so later calls reuse it.
+     */
+    public final void applyFormats() {
+        ArrayList formats = new ArrayList<>();
+        if (this.selectedFormats == null || this.selectedFormats.isEmpty()) {
+            int i;
+            this.selectedFormats = new ArrayList<>();
+            for (i = 0; i < QrScannerView.FORMATS.size(); i++) {
+                this.selectedFormats.add(i);
+            }
+        }
+        for (Integer num : this.selectedFormats) {
+            formats.add(QrScannerView.FORMATS.get(num));
+        }
+        if (this.scanner != null) {
+            this.scanner.setFormats(formats);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        setContentView( R.layout.activity_qrreader);
+        this.cameraContainer = findViewById(R.id.fl_camera);
+        this.scanner = new QrScannerView(this);
+        this.cameraContainer.addView(this.scanner);
+        findViewById(R.id.iv_back).setOnClickListener(new NoteHeadingOrBackListener(this, 1));
+    }
+
+    @Override
+    public final void onResume() {
+        // If the scanner is missing it is rebuilt here. The result handler, camera id (-1 unless
+        // changed) and formats are applied again on every resume, before super.onResume.
+        if (this.scanner == null) {
+            this.scanner = new QrScannerView(this);
+            this.cameraContainer.addView(this.scanner);
+        }
+        this.scanner.setResultHandler(this);
+        this.scanner.setCameraId(this.cameraId);
+        applyFormats();
+        super.onResume();
+    }
+}
