@@ -95,7 +95,7 @@ public final class AdManager {
     public final void loadAd(Activity activity, String position, AdLoadCallback callback) {
         if (activity == null) return;
 
-        if (!NetworkChecker.isNetworkAvailable()) {
+        if (!NetworkChecker.isOnline()) {
             if (callback != null) callback.onError(new AdError("No Internet"));
             return;
         }

@@ -1,6 +1,6 @@
 package adsmanager;
 
-import adconfig.AdListenerBase;
+import adunits.AdListenerBase;
 
 import quanofen.AdLoader;
 import quanofen.AdMobProvider;
@@ -73,7 +73,7 @@ public final class AdRegistry {
         return CACHED_ITEMS;
     }
 
-    public static final ArrayList loadCachedNetworks() {
+    public static final ArrayList<AdLoader> loadCachedNetworks() {
         String jsonData = (String) pd.d_2.a("HAWK_JSON_DATA", "");
         hu2.e(jsonData, "get(HAWK_JSON_DATA, \"\")");
         if (CACHED_NETWORKS.isEmpty()) {

@@ -2,7 +2,7 @@ package adsmanager;
 
 import java.util.ArrayList;
 
-import adconfig.AdListenerBase;
+import adunits.AdListenerBase;
 
 /**
  * Implementations supply the ad positions as AdListenerBase items.

@@ -10,6 +10,15 @@ public final class BillingRegistry {
     public static final BillingRegistry empty = null;
     public static final BillingManager manager = new BillingManager();
 
+    // The prices for the subscription dialog: those already fetched, else a fetch.
+    public static void querySkuDetails(SkuDetailsCallback callback) {
+        if (!manager.mapSkuDetails.isEmpty()) {
+            callback.onSkuDetails(manager.mapSkuDetails);
+        } else {
+            manager.fetchSkuDetailsWithTimeout(callback);
+        }
+    }
+
     public interface PurchaseStatusCallback {
         void onPurchaseStatus(boolean flag_paid);
     }

@@ -44,8 +44,8 @@ class AdMobProvider : AdLoader() {
      * AdUnitProvider, which needs a public no-arg constructor and must be a PositionSource.
      */
     override fun loadAdUnits() {
-        if (AdRegistry.ads.isNotEmpty()) {
-            j1_2.a(ads, AdRegistry.ads)
+        if (AdRegistry.loadCachedItems().isNotEmpty()) {
+            j1_2.a(ads, AdRegistry.loadCachedItems())
         } else {
             j1_2.a(ads, (AdUnitProvider::class.java.newInstance() as PositionSource).items)
         }
@@ -125,46 +125,46 @@ class AdMobProvider : AdLoader() {
                             }
 
                             if (nativeAd.body == null) {
-                                adView.bodyView?.visibility
+                                adView.bodyView?.visibility = View.INVISIBLE
                             } else {
-                                adView.bodyView?.visibility
+                                adView.bodyView?.visibility = View.VISIBLE
                                 (adView.bodyView as TextView).text = nativeAd.body
                             }
                             if (nativeAd.callToAction == null) {
-                                adView.callToActionView?.visibility
+                                adView.callToActionView?.visibility = View.INVISIBLE
                             } else {
-                                adView.callToActionView?.visibility
+                                adView.callToActionView?.visibility = View.VISIBLE
                                 (adView.callToActionView as Button).text = nativeAd.callToAction
                             }
                             if (nativeAd.icon == null) {
-                                adView.iconView?.visibility
+                                adView.iconView?.visibility = View.INVISIBLE
                             } else {
                                 (adView.iconView as ImageView).setImageDrawable(nativeAd.icon?.drawable)
-                                adView.iconView?.visibility
+                                adView.iconView?.visibility = View.VISIBLE
                             }
                             if (nativeAd.price == null) {
-                                adView.priceView?.visibility
+                                adView.priceView?.visibility = View.INVISIBLE
                             } else {
-                                adView.priceView?.visibility
+                                adView.priceView?.visibility = View.VISIBLE
                                 (adView.priceView as TextView).text = nativeAd.price
                             }
                             if (nativeAd.store == null) {
-                                adView.storeView?.visibility
+                                adView.storeView?.visibility = View.INVISIBLE
                             } else {
-                                adView.storeView?.visibility
+                                adView.storeView?.visibility = View.VISIBLE
                                 (adView.storeView as TextView).text = nativeAd.store
                             }
                             if (nativeAd.starRating == null) {
-                                adView.starRatingView?.visibility
+                                adView.starRatingView?.visibility = View.INVISIBLE
                             } else {
                                 (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
-                                adView.starRatingView?.visibility
+                                adView.starRatingView?.visibility = View.VISIBLE
                             }
                             if (nativeAd.advertiser == null) {
-                                adView.advertiserView?.visibility
+                                adView.advertiserView?.visibility = View.INVISIBLE
                             } else {
                                 (adView.advertiserView as TextView).text = nativeAd.advertiser
-                                adView.advertiserView?.visibility
+                                adView.advertiserView?.visibility = View.VISIBLE
                             }
                             adView.setNativeAd(nativeAd)
                             // Replaces whatever the container held before, such as an earlier

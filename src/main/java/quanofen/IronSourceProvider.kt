@@ -35,8 +35,8 @@ class IronSourceProvider : AdLoader() {
     var init = false
 
     override fun loadAdUnits() {
-        if (AdRegistry.ads.isNotEmpty()) {
-            j1_2.b(ads, AdRegistry.ads)
+        if (AdRegistry.loadCachedItems().isNotEmpty()) {
+            j1_2.b(ads, AdRegistry.loadCachedItems())
         } else {
             j1_2.b(ads, (AdUnitProvider::class.java.newInstance() as PositionSource).items)
         }
@@ -68,7 +68,7 @@ class IronSourceProvider : AdLoader() {
                 }
                 GsmAdsManager.OPEN -> {
                     // Open ads are not served here, so the request fails immediately.
-                    fail("IRON_SOURCE", listener, AdError("Ad do not have"))
+                    onAdFailed("IRON_SOURCE", listener, AdError("Ad do not have"))
                 }
                 GsmAdsManager.BANNER,
                 GsmAdsManager.SMART,
@@ -84,7 +84,7 @@ class IronSourceProvider : AdLoader() {
                     )
                 }
                 GsmAdsManager.NATIVE -> {
-                    fail("IRON_SOURCE", listener, AdError("Ad do not have"))
+                    onAdFailed("IRON_SOURCE", listener, AdError("Ad do not have"))
                 }
                 GsmAdsManager.REWARD -> {
                     IronSource.init(activity, adUnitId, IronSource.AD_UNIT.REWARDED_VIDEO)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class AdUnitProvider implements PositionSource {
   @Override
-  public final ArrayList<AdListenerBase> getAdUnits() {
+  public final ArrayList<AdListenerBase> getItems() {
     // Keys are unique, and the number always follows the key's prefix: "op_" uses 1, "bf_" uses 4,
     // "in_" uses 2 and "nt_" uses 6. Keep that pairing when adding a placement, so a new "in_..."
     // key goes with 2. The list order is the written order.

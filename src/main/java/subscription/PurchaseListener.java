@@ -23,7 +23,7 @@ public final class PurchaseListener extends BillingRegistry.PurchasesCallback {
   }
 
   @Override
-  public final void onPurchases(ArrayList<Purchase> purchases) {
+  public final void onPurchased(ArrayList<Purchase> purchases) {
     // Only the first product of the first purchase is logged. An empty purchase list or product
     // list throws here.
     String sku = purchases.get(0).getSkus().get(0);
@@ -38,7 +38,7 @@ public final class PurchaseListener extends BillingRegistry.PurchasesCallback {
   }
 
   @Override
-  public final void onError() {
+  public final void onFailed() {
     // Any billing error just closes the dialog, without logging.
     dialog.dismiss();
   }

@@ -113,7 +113,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 editorActivity.showSoftKeyboard(editorActivity.textInput);
                 editorActivity.toolbarPanel.setVisibility(View.INVISIBLE);
                 editorActivity.bottomPanel.setVisibility(View.INVISIBLE);
-                editorActivity.textPanel.setVisibility(View.VISIBLE);
+                editorActivity.textEditLayout.setVisibility(View.VISIBLE);
                 return;
             case 6:
                 editorActivity.showTextInput("", false);

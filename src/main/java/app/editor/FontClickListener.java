@@ -33,7 +33,7 @@ public final class FontClickListener implements View.OnClickListener {
         // The asset path is "font/" plus the list name, the same path FontAdapter builds. A
         // missing file makes createFromAsset throw.
         editorActivity.fontTypeface = Typeface.createFromAsset(assets, sb2.append(this.fontAdapter.fontNames.get(this.position)).toString());
-        editorActivity.applyFont(editorActivity.fontOptions, editorActivity, editorActivity.textSize);
+        editorActivity.applyFont(editorActivity.textInput, editorActivity, editorActivity.textSize);
         AppConstants.selectedFontIndex = this.position;
         // Full refresh so the previously selected row loses its highlight.
         this.fontAdapter.notifyDataSetChanged();

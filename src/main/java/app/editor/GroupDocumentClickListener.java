@@ -43,7 +43,7 @@ public final class GroupDocumentClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // These globals and selectedPosition are set before openScreen runs.
-        AppConstants.sourceType = "GroupItem";
+        AppConstants.documentType = "GroupItem";
         groupDocumentActivity.selectedPosition = pagePosition;
         AppConstants.targetActivity = "SavedDocumentPreviewActivity";
         groupDocumentActivity.openScreen("in_group_document");

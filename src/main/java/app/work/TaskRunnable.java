@@ -162,9 +162,9 @@ public final class TaskRunnable implements Runnable{
                 MultiEditActivity activity = (MultiEditActivity)this.target;
                 Objects.requireNonNull(activity);
                 try {
-                    // On OutOfMemoryError the error is reported on the UI thread and grayBitmap
+                    // On OutOfMemoryError the error is reported on the UI thread and editedBitmap
                     // keeps its old value. MultiEditRunnable is posted either way.
-                    activity.grayBitmap = ScanActivity.getGrayBitmap(activity.sourceBitmap);
+                    activity.editedBitmap = ScanActivity.getGrayBitmap(activity.originalBitmap);
                 } catch (OutOfMemoryError e) {
                     activity.runOnUiThread(new ImageTaskRunnable(activity, e, 0));
                 }
@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable{
                 owner2.viewPager.setCurrentItem(owner2.currentPage);
 
                 // currentPage is zero-based, so page 0 of 5 shows "1 / 5".
-                loader.owner.pageCounter.setText(String.format("%s / %s", loader.owner.currentPage + 1, SavedDocumentPreviewActivity.pages.size()));
+                loader.owner.pageCounterText.setText(String.format("%s / %s", loader.owner.currentPage + 1, SavedDocumentPreviewActivity.pages.size()));
                 // Registered after setCurrentItem above, so that first selection does not reach
                 // this listener.
                 loader.owner.viewPager.b(new SavedPagePagerListener(loader));

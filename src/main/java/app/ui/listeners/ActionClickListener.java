@@ -52,7 +52,7 @@ switch (mode) {
                 activity.new SaveImageTask().execute(AppConstants.currentBitmap);
                 // The last image is the one at index size - 1. With 3 images, the group screen
                 // opens while index 2 is saved, and currentName is cleared before finishing.
-                if(activity.currentIndex  == activity.imageList .size() - 1) {
+                if(activity.currentPosition  == activity.imagePaths .size() - 1) {
                   Intent i = new Intent(activity, GroupDocumentActivity.class);
                   i.putExtra("current_group", activity.existingGroupName );
                   activity.startActivity(i);
@@ -77,7 +77,7 @@ switch (mode) {
                 if (activity.cropImageView .canRightCrop()) {
                   AppConstants.currentBitmap = activity.cropImageView .crop();
                   activity.new SaveImageTask().execute(AppConstants.currentBitmap);
-                  if(activity.currentIndex  == activity.imageList .size() - 1) {
+                  if(activity.currentPosition  == activity.imagePaths .size() - 1) {
                     Intent i = new Intent(activity, GroupDocumentActivity.class);
                     i.putExtra("current_group", activity.groupName );
                     activity.startActivity(i);
@@ -103,7 +103,7 @@ switch (mode) {
               if (activity.cropImageView .canRightCrop()) {
                 AppConstants.currentBitmap = activity.cropImageView .crop();
                 activity.new SaveImageTask().execute(AppConstants.currentBitmap);
-                if(activity.currentIndex  == activity.imageList .size() - 1) {
+                if(activity.currentPosition  == activity.imagePaths .size() - 1) {
                   Intent i = new Intent(activity, GroupDocumentActivity.class);
                   i.putExtra("current_group", activity.groupName );
                   activity.startActivity(i);

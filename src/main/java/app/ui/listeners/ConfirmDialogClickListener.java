@@ -47,8 +47,8 @@ switch (mode) {
             activity.editOptionsLayout .setVisibility(View.GONE);
             activity.editExtraLayout .setVisibility(View.GONE);
             activity.editHeaderLayout .setVisibility(View.GONE);
-            activity.mainHeaderLayout .setVisibility(View.VISIBLE);
-            activity.mainMenuLayout .setVisibility(View.VISIBLE);
+            activity.toolbarPanel .setVisibility(View.VISIBLE);
+            activity.bottomPanel .setVisibility(View.VISIBLE);
             DocumentEditorActivity current = DocumentEditorActivity.instance;
             current.slideDownAnimation(current.textEditLayout) ;
           }
@@ -62,7 +62,7 @@ switch (mode) {
           EditText tv_duplicate = (EditText)this.input;
           Dialog dialog = this.dialog;
 
-          ArrayList<DocumentEntry> list = GroupDocumentActivity.documentList ;
+          ArrayList<DocumentEntry> list = GroupDocumentActivity.documents ;
           activity.getClass();
           // The caption picks the action. Exactly "Save as PDF" starts a PDF save; any other
           // caption saves the document. Both use the entered name.

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import g4.j_2;
+import scanner.QrScannerView;
 import model.DocumentEntry;
 
 /**
@@ -32,7 +32,7 @@ switch (mode) {
         {
           GroupDocumentActivity activity =  (GroupDocumentActivity)this.activity;
           BottomSheetDialog sheet = (BottomSheetDialog)this.dialog;
-          ArrayList<DocumentEntry> list = GroupDocumentActivity.documentList ;
+          ArrayList<DocumentEntry> list = GroupDocumentActivity.documents ;
           activity.shareDocument("Single");
           sheet.dismiss();
           break;
@@ -41,7 +41,7 @@ switch (mode) {
         {
           QRReaderActivity activity =  (QRReaderActivity)this.activity;
           Dialog dialog =  (Dialog)this.dialog;
-          int i = QRReaderActivity.scanState;
+          int i = QRReaderActivity.DEFAULT_MODE;
 
           // Copies the result, then restarts scanning.
           ClipboardManager clipboard = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE));
@@ -52,13 +52,13 @@ switch (mode) {
           // The scanner view is created and added to cameraContainer only on the first click.
           // Later clicks reuse it.
           if (activity.scanner == null) {
-            activity.scanner = new j_2(activity);
+            activity.scanner = new QrScannerView(activity);
             activity.cameraContainer.addView(activity.scanner);
           }
           // The result handler is set again on every click, before scanning restarts with
           // cameraId.
           activity.scanner.setResultHandler(activity);
-          activity.scanner.a(activity.cameraId);
+          activity.scanner.setCameraId(activity.cameraId);
           activity.applyFormats();
           dialog.dismiss();
           break;

@@ -39,8 +39,8 @@ MainActivity activity = this.activity;
     activity.showNativeAd("nt_main", dialog_delete.findViewById(R .id.admob_native_container));
     TextView tv_delete = dialog_delete.findViewById(R .id.tv_delete);
     // Only tv_delete deletes; the close icon just closes the dialog.
-    tv_delete.setOnClickListener(new DeleteDocumentConfirmListener(activity, path, dialog_delete));
-    ((ImageView) dialog_delete.findViewById(R .id.iv_close)).setOnClickListener(new DialogCloseClickListener( dialog_delete, 0));
+    tv_delete.setOnClickListener(new SaveAndSyncClick(activity, path, dialog_delete));
+    ((ImageView) dialog_delete.findViewById(R .id.iv_close)).setOnClickListener(new MainNoteAlignListener( dialog_delete, 0));
     dialog_delete.show();
     sheet.dismiss();
 }

@@ -30,12 +30,12 @@ public final class DialogDismissClick implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = this.dialog;
-                ArrayList<DocumentEntry> pages = GroupDocumentActivity.pages;
+                ArrayList<DocumentEntry> pages = GroupDocumentActivity.documents;
                 dialog.dismiss();
                 return;
             case 1:
                 Dialog dialog2 = this.dialog;
-                int POSITION = IDCardPreviewActivity.position;
+                int POSITION = IDCardPreviewActivity.mode;
                 dialog2.dismiss();
                 return;
             default:

@@ -36,7 +36,7 @@ public final class DialogNoteSaveListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog previewDialog = (Dialog) this.target;
-                ArrayList<DocumentEntry> previewDocuments = SavedDocumentPreviewActivity.documents;
+                ArrayList<DocumentEntry> previewDocuments = SavedDocumentPreviewActivity.pages;
                 previewDialog.dismiss();
                 return;
             case 2:

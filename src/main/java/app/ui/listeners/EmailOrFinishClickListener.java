@@ -27,7 +27,7 @@ switch (mode) {
         {
           GroupDocumentActivity activity =  (GroupDocumentActivity)this.activity;
           BottomSheetDialog sheet = (BottomSheetDialog)this.dialog;
-          ArrayList<DocumentEntry> list = GroupDocumentActivity.documentList ;
+          ArrayList<DocumentEntry> list = GroupDocumentActivity.documents ;
           activity.shareToApp("Single", "gmail");
           sheet.dismiss();
           break;
@@ -43,7 +43,7 @@ switch (mode) {
           if (AppConstants.documentType.equals("Group")) {
             activity.dbHelper .deleteGroup(activity.groupName );
           } else {
-            activity.dbHelper .deleteGroupItem(activity.groupName , activity.itemName );
+            activity.dbHelper .deleteGroupPage(activity.groupName , activity.itemName );
           }
           dialog.dismiss();
           // The activity finishes after the dialog is dismissed.

@@ -33,7 +33,7 @@ public final class ExecutorTaskRunnable implements Runnable {
                 MultiEditActivity activity = (MultiEditActivity) this.first;
                 OutOfMemoryError e = (OutOfMemoryError) this.second;
                 activity.editedBitmap = activity.originalBitmap;
-                activity.previewImage.setImageBitmap(activity.editedBitmap);
+                activity.cropImageView.setImageBitmap(activity.editedBitmap);
                 e.printStackTrace();
                 activity.dismissProgress();
                 return;

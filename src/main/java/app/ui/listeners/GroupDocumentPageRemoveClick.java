@@ -31,24 +31,24 @@ public final class GroupDocumentPageRemoveClick implements View.OnClickListener 
         GroupDocumentActivity activity = this.activity;
         int position = this.position;
         Dialog dialog = this.dialog;
-        ArrayList<DocumentEntry> pages = GroupDocumentActivity.pages;
+        ArrayList<DocumentEntry> pages = GroupDocumentActivity.documents;
         // Removing page 0 when the list holds exactly two entries deletes the whole group and
         // closes the screen.
-        if (position == 0 && GroupDocumentActivity.pages.size() == 2) {
+        if (position == 0 && GroupDocumentActivity.documents.size() == 2) {
             activity.dbHelper.deleteGroup(GroupDocumentActivity.groupName);
             activity.finish();
         } else {
             activity.dbHelper.deleteGroupPage(
                     GroupDocumentActivity.groupName,
-                    GroupDocumentActivity.pages.get(position).date);
+                    GroupDocumentActivity.documents.get(position).pageName);
             // When the first page is removed, the next entry becomes the group's cover. It is read
             // before the reload, so position+1 still refers to the old list.
             if (position == 0) {
                 activity.dbHelper.updateGroupFirstImage(
                         GroupDocumentActivity.groupName,
-                        GroupDocumentActivity.pages.get(position+1).imagePath);
+                        GroupDocumentActivity.documents.get(position+1).imagePath);
             }
-            activity.new ReloadPagesTask().execute(new String[0]);
+            activity.new DocumentLoaderTask().execute(new String[0]);
         }
         // The dialog closes in both branches.
         dialog.dismiss();

@@ -37,6 +37,6 @@ public final class GroupHidePasswordClick implements View.OnClickListener {
         // HideReturnsTransformationMethod displays the characters as typed, so the password is
         // readable while this mode is active.
         passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
-        passwordField.setSelection(confirmField.getText().length());
+        passwordField.setSelection(passwordField.getText().length());
     }
 }

@@ -27,7 +27,7 @@ public final class GroupPreviewDismissListener implements View.OnClickListener {
                 return;
             default:
                 Dialog previewDialog = this.dialog;
-                ArrayList<DocumentEntry> previewDocuments = SavedDocumentPreviewActivity.documents;
+                ArrayList<DocumentEntry> previewDocuments = SavedDocumentPreviewActivity.pages;
                 previewDialog.dismiss();
                 return;
         }

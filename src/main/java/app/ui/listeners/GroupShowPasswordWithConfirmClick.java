@@ -37,6 +37,6 @@ public final class GroupShowPasswordWithConfirmClick implements View.OnClickList
         // Only the password field is masked here. The confirm field's transformation is left as it
         // is.
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
-        passwordField.setSelection(confirmField.getText().length());
+        passwordField.setSelection(passwordField.getText().length());
     }
 }

@@ -32,7 +32,7 @@ public final class ImageTaskRunnable implements Runnable {
                 // The edit ran out of memory, so the original bitmap is shown instead of a partial
                 // result.
                 activity.editedBitmap = activity.originalBitmap;
-                activity.previewImage.setImageBitmap(activity.editedBitmap);
+                activity.cropImageView.setImageBitmap(activity.editedBitmap);
                 e.printStackTrace();
                 activity.dismissProgress();
                 return;

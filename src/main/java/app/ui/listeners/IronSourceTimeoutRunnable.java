@@ -4,7 +4,7 @@ import com.telsano.camscannerhd.activity.CurrentFilterActivity;
 
 import adsmanager.AdError;
 import quanofen.AdLoader;
-import adlisteners.IronSourceListener;
+import adunits.IronSourceListener;
 import checks.NullChecks;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import com.telsano.camscannerhd.activity.MainActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
-import constants.AppConstants;
+import common.AppConstants;
 import subscription.SubscriptionDialog;
 
 /**

@@ -42,7 +42,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             activity.onPositionChanged();
             return;
          default:
-            RichEditor editor = ((NoteActivity) this.target).richEditor;
+            RichEditor editor = ((NoteActivity) this.target).editor;
             editor.d("javascript:RE.prepareInsert();");
             StringBuilder sb = new StringBuilder();
             sb.append("javascript:RE.setTodo('");

@@ -30,7 +30,7 @@ public final class MultiActionRunnable implements Runnable {
                 try {
                     activity.filteredBitmap = ScanActivity.getGrayBitmap(activity.originalBitmap);
                 } catch (OutOfMemoryError e) {
-                    activity.runOnUiThread(new CropErrorRunnable(activity, e));
+                    activity.runOnUiThread(new TextRecognitionRunnable(activity, e, 0));
                 }
                 activity.runOnUiThread(new ActivityUpdateTask(activity, 1));
             }

@@ -19,7 +19,7 @@ public final class MultiEditBitmapLoader extends c3.g_2 {
    public void a(Object bitmap, d3.d_2 theTransition) {
       Bitmap loadedImage = (Bitmap) bitmap;
       // Stored first, so the activity keeps the same bitmap that the crop view displays.
-      this.activity.selectedBitmap = loadedImage;
+      this.activity.originalBitmap = loadedImage;
       this.activity.cropImageView.setImageToCrop(loadedImage);
       this.activity.cropImageView.setFullImgCrop();
    }

@@ -21,7 +21,7 @@ public final class MultiEditOomRunnable implements Runnable {
         MultiEditActivity activity = this.activity;
         OutOfMemoryError e = this.error;
         activity.editedBitmap = activity.originalBitmap;
-        activity.previewImage.setImageBitmap(activity.editedBitmap);
+        activity.cropImageView.setImageBitmap(activity.editedBitmap);
         // The error is only logged. The screen carries on with the original image.
         e.printStackTrace();
         activity.dismissProgress();

@@ -17,7 +17,7 @@ public final class MultiEditUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         MultiEditActivity activity = this.activity;
-        activity.previewImage.setImageBitmap(activity.editedBitmap);
+        activity.cropImageView.setImageBitmap(activity.editedBitmap);
         activity.dismissProgress();
     }
 }

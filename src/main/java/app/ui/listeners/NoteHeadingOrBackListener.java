@@ -23,7 +23,7 @@ public final class NoteHeadingOrBackListener implements View.OnClickListener {
    public void onClick(View v) {
       switch (this.mode) {
          case 0:
-            ((NoteActivity) this.target).richEditor.setHeading(1);
+            ((NoteActivity) this.target).editor.setHeading(1);
             return;
          default:
             ((QRReaderActivity) this.target).onBackPressed();

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import adsmanager.AdManager;
 import app.editor.GroupDocumentAdapter;
-import constants.AppConstants;
+import common.AppConstants;
 
 /**
  * Kind 0 dismisses a Dialog, and kind 1 sets heading level 2 in a NoteActivity editor. Any other
@@ -35,14 +35,14 @@ public final class NoteOrGroupClickListener implements View.OnClickListener {
                 Objects.requireNonNull(adapter);
                 // These statics are written before the call below and stay set until something
                 // else overwrites them.
-                AppConstants.openedFrom = "GroupItem";
+                AppConstants.documentType = "GroupItem";
                 AppConstants.nextScreen = "ScannerActivity2";
                 e0.b_2.i(adapter.activity);
                 AdManager adManager = AdManager.INSTANCE;
                 Activity activity = adapter.activity;
                 // The ad is shown only when the adapter holds an activity.
                 if (activity != null) {
-                    AdManager.showInterstitialAd(activity, "in_group_document", null, 12);
+                    AdManager.showAd(activity, "in_group_document", null, 12);
                 }
             }
         }

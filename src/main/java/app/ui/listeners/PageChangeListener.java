@@ -15,12 +15,12 @@ public final class PageChangeListener implements b_2.i_2 {
 
   @Override public final void onPageSelected(int position) {
 Log.e("SavedEditDocument", "onPageSelected: " + position);
-  	activity.currentPage = position;
+  	activity.currentPosition = position;
     // position is 0-based and must be a valid index into pageList.
-    AppConstants.currentBitmap = activity.pageList .get(activity.currentPage ).bitmap ;
-    activity.currentPageName = activity.pageList .get(activity.currentPage ).name ;
+    AppConstants.currentBitmap = activity.pages .get(activity.currentPosition ).pageData ;
+    activity.currentPageName = activity.pages .get(activity.currentPosition ).pageName ;
     // The counter is 1-based: position 0 of 5 pages shows "1 / 5".
-    activity.pageCountText .setText(String.format("%s / %s",  (activity.currentPage ) + 1, activity.pageList
+    activity.pageCountText .setText(String.format("%s / %s",  (activity.currentPosition ) + 1, activity.pages
         .size()));
     Log.e("SavedEditDocument", "onPageSelected: " + activity.currentPageName );
 }

@@ -34,7 +34,7 @@ ImageView iv_show_viewNext = this.showIcon;
     switch (mode) {
       case 0:
          // Shows the password in plain text.
-    ArrayList<DocumentEntry> list = GroupDocumentActivity.documentList ;
+    ArrayList<DocumentEntry> list = GroupDocumentActivity.documents ;
     iv_show_viewNext.setVisibility(View.GONE);
     iv_close_viewNext.setVisibility(View.VISIBLE);
     et_pwd.setTransformationMethod(new HideReturnsTransformationMethod());
@@ -44,7 +44,7 @@ ImageView iv_show_viewNext = this.showIcon;
         break;
       default:
          // Masks the password again.
-    ArrayList<DocumentEntry> list1 = SavedDocumentPreviewActivity.W ;
+    ArrayList<DocumentEntry> list1 = SavedDocumentPreviewActivity.pages ;
     iv_show_viewNext.setVisibility(View.VISIBLE);
     iv_close_viewNext.setVisibility(View.GONE);
     et_pwd.setTransformationMethod(new PasswordTransformationMethod());

@@ -23,8 +23,8 @@ GroupDocumentActivity activity = this.activity;
     String docName = this.docName;
     Dialog dialog = this.dialog;
 
-    ArrayList<DocumentEntry> list = GroupDocumentActivity.documentList;
-    activity.new ExportPdfTask("PDF", "", "", docName, "all").execute();
+    ArrayList<DocumentEntry> list = GroupDocumentActivity.documents;
+    activity.new SharePdfTask("PDF", "", "", docName, "all").execute();
     // The dialog is dismissed right after the task is started, without waiting for the export.
     dialog.dismiss();
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
 
-import constants.AppConstants;
+import common.AppConstants;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class PdfPasswordConfirmClick implements View.OnClickListener {
                 .equals(confirmField.getText().toString())) {
             // The list holds only the current page, so the PDF covers that single page.
             ArrayList formats = new ArrayList();
-            formats.add(AppConstants.currentPage);
+            formats.add(AppConstants.currentBitmap);
             activity.new CreatePdfTask(
                     formats,
                     "PDF With Password",

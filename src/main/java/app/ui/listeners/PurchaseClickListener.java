@@ -70,19 +70,19 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 String selectedPlan = dialog.selectedPlan;
                 PurchaseListener purchaseListener = new PurchaseListener(dialog);
                 BillingManager manager = BillingRegistry.manager;
-                SkuDetails purchasedSkuDetails = manager.skuDetailsMap.get(selectedPlan);
+                SkuDetails purchasedSkuDetails = manager.mapSkuDetails.get(selectedPlan);
                 // A plan with no entry in skuDetailsMap is reported through onError, and no
                 // billing call is made.
                 if (purchasedSkuDetails == null) {
-                    purchaseListener.onError();
+                    purchaseListener.onFailed();
                     break;
                 } else {
-                    SkuDetails details = manager.skuDetailsMap.get(selectedPlan);
+                    SkuDetails details = manager.mapSkuDetails.get(selectedPlan);
                     if (details != null) {
                         // The details and listener are stored on the manager before launch. They
                         // stay set even when the flow below fails.
-                        manager.lastDetails = details;
-                        manager.purchaseListener = purchaseListener;
+                        manager.currentSkuDetails = details;
+                        manager.purchasesCallback = purchaseListener;
                         ArrayList skuDetailsParamsList = new ArrayList();
                         skuDetailsParamsList.add(details);
                         // Rules for the SKU list: it must not be empty or contain null. With more

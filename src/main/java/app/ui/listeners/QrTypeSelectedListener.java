@@ -23,9 +23,9 @@ public final class QrTypeSelectedListener implements AdapterView.OnItemSelectedL
                 QRGenerateActivity qrActivity = this.activity;
                 qrActivity.qrType = "EMAIL_TYPE";
                 qrActivity.inputText.setHint("Enter your e-mail");
-                // 32 is InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, requesting an e-mail keyboard
+                // 33 is TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, requesting an e-mail keyboard
                 // layout.
-                this.activity.inputText.setInputType(32);
+                this.activity.inputText.setInputType(33);
                 return;
             } else if (i == 2) {
                 QRGenerateActivity qrActivity = this.activity;

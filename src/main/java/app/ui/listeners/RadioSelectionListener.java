@@ -13,7 +13,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
     }
 
     /**
-     * Only a checked button updates selectedOption. The cast requires the button's text to be a
+     * Only a checked button updates selectedFolderName. The cast requires the button's text to be a
      * plain String.
      */
     @Override
@@ -21,7 +21,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
         MainActivity host = this.activity;
         RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
         if (radioButton.isChecked()) {
-            host.selectedOption = (String) radioButton.getText();
+            host.selectedFolderName = (String) radioButton.getText();
         }
     }
 }

@@ -34,9 +34,9 @@ SavedEditDocumentActivity activity = this.activity;
       Toast.makeText(activity, "Please Enter Valid Document Name!", 0).show();
     } else {
       // The stored name is trimmed before the rename.
-      activity.dbHelper.renameDocument(activity, oldFileName, etTitle.getText().toString().trim());
+      activity.dbHelper.renameGroup(activity, oldFileName, etTitle.getText().toString().trim());
       dialog.dismiss();
-      activity.documentName = etTitle.getText().toString();
+      activity.groupName = etTitle.getText().toString();
       GroupDocumentActivity.groupName = etTitle.getText().toString();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.telsano.camscannerhd.activity.ScannerActivity;
 
-import app.data.AppConstants;
+import common.AppConstants;
 
 public final class ResetScanListener implements DialogInterface.OnClickListener {
     public final ScannerActivity activity;
@@ -22,12 +22,12 @@ public final class ResetScanListener implements DialogInterface.OnClickListener 
         // front-side capture view. The global scan type is set before restartScan runs.
         ScannerActivity host = this.activity;
         String side = this.sideName;
-        ScannerActivity.capturedImages.clear();
+        ScannerActivity.idCardBitmaps.clear();
         host.captureLayout.setVisibility(View.VISIBLE);
-        host.reviewLayout.setVisibility(View.GONE);
-        host.isBackSide = false;
+        host.cropLayout.setVisibility(View.GONE);
+        host.frontSideCaptured = false;
         host.sideLabel.setText("Front Side");
-        AppConstants.currentScanType = side;
+        AppConstants.scanMode = side;
         host.restartScan();
     }
 }

@@ -28,7 +28,7 @@ public final class SaveAndSyncClick implements View.OnClickListener {
         // The delete runs before the refresh is started, so the reloaded list no longer holds this
         // group.
         activity.dbHelper.deleteGroup(documentName);
-        activity.new RefreshDocumentsTask().execute(new String[0]);
+        activity.new LoadDocumentsTask().execute(new String[0]);
         dialog.dismiss();
     }
 }

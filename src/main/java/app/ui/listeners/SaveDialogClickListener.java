@@ -37,7 +37,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 GroupDocumentActivity activity = (GroupDocumentActivity) owner;
                 TextView anchor = (TextView) anchorView;
                 Dialog parentDialog = (Dialog) extra;
-                ArrayList<DocumentEntry> documents = GroupDocumentActivity.groupDocuments;
+                ArrayList<DocumentEntry> documents = GroupDocumentActivity.documents;
                 String title = activity.getString(R.string.save_as_pdf);
                 String currentName = anchor.getText().toString();
                 Dialog dialog = new Dialog(activity, R.style.ThemeWithRoundShape);
@@ -51,7 +51,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 // The ad container is looked up in the new dialog's layout, so the layout must be
                 // set first.
-                activity.loadNativeAd("nt_group_document", dialog.findViewById(R.id.admob_native_container));
+                activity.showNativeAd("nt_group_document", dialog.findViewById(R.id.admob_native_container));
                 TextView titleView = dialog.findViewById(R.id.tv_title);
                 EditText nameField = dialog.findViewById(R.id.et_pdf_name);
                 titleView.setText(title);
@@ -59,8 +59,8 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 // Puts the cursor after the prefilled name, so typing extends it instead of
                 // starting at the front.
                 nameField.setSelection(nameField.length());
-                dialog.findViewById(R.id.tv_done).setOnClickListener(new RenameConfirmListener(activity, titleView, nameField, dialog, 1));
-                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new DialogDismissListener(dialog, 0));
+                dialog.findViewById(R.id.tv_done).setOnClickListener(new ConfirmDialogClickListener(activity, titleView, nameField, dialog, 1));
+                dialog.findViewById(R.id.tv_cancel).setOnClickListener(new DialogDismissClick(dialog, 0));
                 dialog.show();
                 // The caller's dialog closes only after the name dialog is shown, leaving just the
                 // name dialog on screen.
@@ -71,7 +71,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 ImageView hideIcon = (ImageView) owner;
                 ImageView showIcon = (ImageView) anchorView;
                 EditText passwordField = (EditText) extra;
-                ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.previewDocuments;
+                ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.pages;
                 // 8 is View.GONE and 0 is View.VISIBLE: the hide icon goes away and the show icon
                 // appears.
                 hideIcon.setVisibility(8);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 
-import app.common.AppConstants;
+import common.AppConstants;
 import app.editor.PageThumbAdapter;
 
 /**
@@ -31,7 +31,7 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
       if (activity.sourceActivity.equals("ScannerActivity")) {
          // More than one page left: remove only the current page and rebuild the pager
          if (activity.pages.size() != 1) {
-            activity.dbHelper.deletePage(activity.groupName, activity.currentPageName);
+            activity.dbHelper.deleteGroupPage(activity.groupName, activity.currentPageName);
             activity.viewPager.setAdapter(null);
             // Removed by index after the database delete. The pager was detached first so it does
             // not read the shrinking list.
@@ -45,7 +45,7 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
                activity.runOnUiThread(new SavedEditGoToPreviousClick(activity, 1));
             } else {
                activity.currentPosition = 0;
-               AppConstants.currentPageData = activity.pages.get(activity.currentPosition).pageData;
+               AppConstants.currentBitmap = activity.pages.get(activity.currentPosition).pageData;
                activity.currentPageName = activity.pages.get(activity.currentPosition).pageName;
                String TAG = "SavedEditDocument";
                StringBuilder sb = new StringBuilder();
@@ -65,7 +65,7 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
          }
          // Last page of a scan: a group is removed entirely and its list screen is closed.
          if (!AppConstants.documentType.equals("Group")) {
-            activity.dbHelper.deletePage(activity.groupName, activity.currentPageName);
+            activity.dbHelper.deleteGroupPage(activity.groupName, activity.currentPageName);
          } else {
             activity.dbHelper.deleteGroup(activity.groupName);
             if (GroupDocumentActivity.instance != null) {
@@ -74,12 +74,12 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
          }
       } else if (AppConstants.documentType.equals("Group")) {
          activity.dbHelper.deleteGroup(activity.groupName);
-      } else if (activity.currentPosition != 0 || GroupDocumentActivity.documentList.size() != 2) {
-         activity.dbHelper.deletePage(activity.groupName, activity.currentPageName);
+      } else if (activity.currentPosition != 0 || GroupDocumentActivity.documents.size() != 2) {
+         activity.dbHelper.deleteGroupPage(activity.groupName, activity.currentPageName);
          if (activity.currentPosition == 0) {
-            // documentList still holds the deleted page here, so index + 1 is the page that
+            // documents still holds the deleted page here, so index + 1 is the page that
             // becomes the group's first.
-            activity.dbHelper.updateGroupFirstPage(activity.groupName, GroupDocumentActivity.documentList.get(activity.currentPosition + 1).pageName);
+            activity.dbHelper.updateGroupFirstImage(activity.groupName, GroupDocumentActivity.documents.get(activity.currentPosition + 1).imagePath);
          }
       } else {
          activity.dbHelper.deleteGroup(activity.groupName);

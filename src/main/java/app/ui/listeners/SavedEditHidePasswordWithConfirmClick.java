@@ -40,6 +40,6 @@ public final class SavedEditHidePasswordWithConfirmClick implements View.OnClick
         // Only the password field switches to visible text. The confirm field's transformation is
         // left as it is.
         passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
-        passwordField.setSelection(confirmField.getText().length());
+        passwordField.setSelection(passwordField.getText().length());
     }
 }

@@ -21,7 +21,7 @@ public final class ScannerOutOfMemoryRunnable implements Runnable {
     public final void run() {
         ScannerActivity target = this.activity;
         OutOfMemoryError errorRef = this.error;
-        Bitmap bitmap = target.displayedBitmap = target.originalBitmap;
+        Bitmap bitmap = target.resultBitmap = target.originalBitmap;
         target.previewImage.setImageBitmap(bitmap);
         errorRef.printStackTrace();
         target.onImageLoadFailed();

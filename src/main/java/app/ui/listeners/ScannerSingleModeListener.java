@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.telsano.camscannerhd.activity.ScannerActivity;
-import config.AppConstants;
+import common.AppConstants;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class ScannerSingleModeListener implements View.OnClickListener {
         int[] scanData = ScannerActivity.scanData;
         Objects.requireNonNull(scannerActivity);
         // Static field, so the choice outlives this activity until reassigned or the process ends.
-        AppConstants.scanMode = "Single";
+        AppConstants.idCardType = "Single";
         // 8 is View.GONE: the mode picker is hidden and frees its layout space.
         scannerActivity.modeView.setVisibility(8);
         dialog.dismiss();

@@ -35,7 +35,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
                 return;
             }
             // The address is passed as typed, without the trim used in the check above.
-            activity.new SendMailTask(documentName, "PDF", "", emailField.getText().toString(), provider).execute(new String[0]);
+            activity.new PdfExportTask(documentName, "PDF", "", emailField.getText().toString(), provider).execute(new String[0]);
         }
         dialog.dismiss();
     }

@@ -48,7 +48,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 GroupDocumentActivity activity = (GroupDocumentActivity) owner;
                 String mode = (String) second;
                 Dialog dialog = (Dialog) third;
-                ArrayList<DocumentEntry> documents = GroupDocumentActivity.groupDocuments;
+                ArrayList<DocumentEntry> documents = GroupDocumentActivity.documents;
                 Objects.requireNonNull(activity);
                 Intent intent;
                 // Any mode other than "Multiple" shares only selectedPath. mode must not be null.
@@ -63,7 +63,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                     } else {
                         ArrayList uris = new ArrayList<>();
                         for (DocumentEntry entry : selected) {
-                            uris.add(BaseActivity.getFileUri(entry.path, activity));
+                            uris.add(BaseActivity.getFileUri(entry.imagePath, activity));
                         }
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -134,7 +134,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 activity.folderList = folders;
                 RadioGroup group = dialog.findViewById(R.id.radio_group);
                 View newFolderLayout = dialog.findViewById(R.id.ll_new_folder_add);
-                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "inter_medium.ttf");
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "font/inter_medium.ttf");
                 // One radio button per folder, in list order, so the nth button added matches
                 // folderList.get(n).
                 for (int index = 0; index < activity.folderList.size(); index++) {
@@ -145,9 +145,9 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                     radioButton.setTextColor(e0.a_2.c(MainActivity.instance, R.color.black));
                     group.addView(radioButton);
                 }
-                group.setOnCheckedChangeListener(new FolderCheckedListener(activity));
+                group.setOnCheckedChangeListener(new RadioSelectionListener(activity));
                 ((TextView) dialog.findViewById(R.id.tv_move)).setOnClickListener(new MoveDocumentListener(activity, helper, document, dialog, 1));
-                ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new CloseDialogListener(dialog, 2));
+                ((ImageView) dialog.findViewById(R.id.iv_close)).setOnClickListener(new DialogDismissClick(dialog, 2));
                 newFolderLayout.setOnClickListener(new NewFolderListener(activity, document, dialog, 1));
                 // The new dialog appears before the bottom sheet is dismissed.
                 dialog.show();

@@ -36,11 +36,11 @@ public final class ShareMultipleImagesClick implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // The lookup uses the name with all spaces removed. For example, "My Doc" is looked up as
         // "MyDoc", while the subject keeps the spaces.
-        ArrayList<DocumentEntry> pageEntries = activity.dbHelper.getGroupPages(documentName.replace(" ", ""));
+        ArrayList<DocumentEntry> pageEntries = activity.dbHelper.getGroupDocuments(documentName.replace(" ", ""));
         ArrayList<Uri> uris = new ArrayList<>();
         // A group with no pages yields an empty list, and the chooser still opens.
         for (DocumentEntry entry : pageEntries) {
-            uris.add(BaseActivity.getUriForPath(entry.imagePath, activity));
+            uris.add(BaseActivity.getFileUri(entry.imagePath, activity));
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);

@@ -31,7 +31,7 @@ public final class ShareOrPasswordClickListener implements View.OnClickListener 
                 GroupDocumentActivity activity = (GroupDocumentActivity) owner;
                 String value = (String) this.value;
                 Dialog dialog = (Dialog) this.dialog;
-                ArrayList<DocumentEntry> documents = GroupDocumentActivity.groupDocuments;
+                ArrayList<DocumentEntry> documents = GroupDocumentActivity.documents;
                 activity.exportDocument((String) value, "share", "");
                 // The dialog closes after exportDocument returns.
                 dialog.dismiss();

@@ -25,7 +25,7 @@ public final class ShowPasswordListener implements View.OnClickListener {
         ImageView hiddenIcon = this.hiddenIcon;
         ImageView shownIcon = this.shownIcon;
         EditText passwordField = this.passwordField;
-        ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.previewDocuments;
+        ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.pages;
         hiddenIcon.setVisibility(8);
         shownIcon.setVisibility(0);
         // Shows the characters as typed instead of masking dots.

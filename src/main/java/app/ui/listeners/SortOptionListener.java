@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.telsano.camscannerhd.activity.MainActivity;
 
-import app.common.AppConstants;
+import common.AppConstants;
 
 /**
  * Saves the chosen sort order and reloads the document list.

@@ -15,6 +15,6 @@ public final class TextColorPickerListener implements ColorSeekBar.a_2 {
 
     @Override
     public final void a(int color) {
-        this.activity.editText.setTextColor(color);
+        this.activity.textInput.setTextColor(color);
     }
 }

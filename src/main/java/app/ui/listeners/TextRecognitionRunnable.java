@@ -37,9 +37,9 @@ public final class TextRecognitionRunnable implements Runnable {
                 // Both fields now point to the original bitmap, so the unfiltered image is shown
                 // and kept.
                 Bitmap bitmap = cropActivity.filteredBitmap = cropActivity.originalBitmap;
-                cropActivity.imageView.setImageBitmap(bitmap);
+                cropActivity.cropImageView.setImageBitmap(bitmap);
                 error.printStackTrace();
-                cropActivity.hideProgress();
+                cropActivity.dismissProgress();
             }
             default -> {
                 // Runs text recognition on the bitmap and groups the results into blocks

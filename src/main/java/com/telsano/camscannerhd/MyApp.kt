@@ -3,10 +3,10 @@ package com.telsano.camscannerhd
 import android.app.Application
 import android.content.Context
 import adsmanager.ActivityTracker
-import adsmanager.AdConfigLoader
 import adsmanager.AdManager
 import adsmanager.AdRegistry
-import adsmanager.AdUnitSource
+import adsmanager.AdStatus
+import adsmanager.PositionSource
 import adsmanager.ForwardingListener
 import androidx.appcompat.app.AppCompatDelegate
 import billing.BillingConfig
@@ -46,34 +46,34 @@ open class MyApp : Application() {
         // Request the remote ad configuration only once and only when online
         val appPackage = AppContext.packageName
         val configCallback = p1_2()
-        // isLoading is set before the online check and cleared again when offline, so an offline
+        // isAdBusy is set before the online check and cleared again when offline, so an offline
         // start leaves a later request free to run.
-        if (!AdConfigLoader.isLoading) {
-            AdConfigLoader.isLoading = true
+        if (!AdStatus.isAdBusy) {
+            AdStatus.isAdBusy = true
             val listener = ForwardingListener(configCallback)
             val params = arrayOf(
                 PayloadUtils.Param("path", "\\/api/config"),
                 PayloadUtils.Param("package_name", appPackage)
             )
             if (!NetworkChecker.isOnline()) {
-                AdConfigLoader.isLoading = false
+                AdStatus.isAdBusy = false
             } else {
                 Executors.newSingleThreadExecutor().execute(TrackingUploader(params, listener))
             }
         }
-        // The network list is replaced only when loadNetworks returns entries; an empty result
-        // keeps whatever AdManager.networks already holds.
-        if (!AdRegistry.loadNetworks().isEmpty()) {
-            val networks = AdManager.networks
+        // The network list is replaced only when loadCachedNetworks returns entries; an empty result
+        // keeps whatever AdManager.quanoFen already holds.
+        if (!AdRegistry.loadCachedNetworks().isEmpty()) {
+            val networks = AdManager.quanoFen
             networks.clear()
-            networks.addAll(AdRegistry.loadNetworks())
+            networks.addAll(AdRegistry.loadCachedNetworks())
         }
-        for (network in AdManager.networks) {
-            network.initialize()
+        for (network in AdManager.quanoFen) {
+            network.loadAdUnits()
         }
-        // One slot is appended per ad unit id, and the slot list is not cleared first.
-        for (unit in (AdUnitProvider::class.java.newInstance() as AdUnitSource).adUnits()) {
-            AdManager.slots.add(AdManager.AdSlot(unit.unitId))
+        // One slot is appended per placement, and the slot list is not cleared first.
+        for (unit in (AdUnitProvider::class.java.newInstance() as PositionSource).items) {
+            AdManager.loadAt.add(AdManager.PositionState(unit.position))
         }
         (AppContext.context as Application).registerActivityLifecycleCallbacks(ActivityTracker())
 
@@ -81,10 +81,10 @@ open class MyApp : Application() {
         // AppContext.context was set to this above, so billing is configured here before the
         // purchase load below.
         if (context != null) {
-            AppContext.billingInitialized = true
+            AppContext.purchaseEnabled = true
             val billingManager = BillingRegistry.manager
-            billingManager.billingConfig = SkuProvider::class.java.newInstance() as BillingConfig
-            billingManager.billingClient = com.android.billingclient.api.b_2(true, context, billingManager)
+            billingManager.mIBillingConfig = SkuProvider::class.java.newInstance() as BillingConfig
+            billingManager.mBillingClient = com.android.billingclient.api.b_2(true, context, billingManager)
         }
         val loadListener = PurchaseListener()
         val manager = BillingRegistry.manager
@@ -92,33 +92,33 @@ open class MyApp : Application() {
         // purchases are queried directly; otherwise SKU details are fetched with a timeout and
         // SkuDetailsFallback.
         if (NetworkChecker.isOnline()) {
-            if (manager.inProgress) {
+            if (manager.isFetching) {
                 manager.queryPurchases(loadListener)
             } else {
                 manager.fetchSkuDetailsWithTimeout(SkuDetailsFallback(manager, loadListener))
             }
         }
         SmartCropper.buildImageDetector(this)
-        val sharedPref = applicationContext.getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE)
-        val launchMode = sharedPref.getInt(AppConstants.KEY_LAUNCH_MODE, AppConstants.DEFAULT_LAUNCH_MODE)
-        // A stored 0 applies night mode 1 and stores 0 again. LAUNCH_MODE_REPEAT applies 2 and is
+        val sharedPref = applicationContext.getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE)
+        val launchMode = sharedPref.getInt(AppConstants.prefKey, AppConstants.defaultValue)
+        // A stored 0 applies night mode 1 and stores 0 again. nightModeOn applies 2 and is
         // kept. Both therefore repeat on every launch, and any other stored value changes nothing.
         when (launchMode) {
             0 -> {
                 saveLaunchMode(1, 0)
             }
 
-            AppConstants.LAUNCH_MODE_REPEAT -> {
-                saveLaunchMode(2, AppConstants.LAUNCH_MODE_REPEAT)
+            AppConstants.nightModeOn -> {
+                saveLaunchMode(2, AppConstants.nightModeOn)
             }
         }
     }
 
     fun saveLaunchMode(currentMode: Int, nextMode: Int) {
         AppCompatDelegate.setDefaultNightMode(currentMode)
-        val sharedPref = applicationContext.getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE)
+        val sharedPref = applicationContext.getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE)
         with(sharedPref.edit()) {
-            putInt(AppConstants.KEY_LAUNCH_MODE, nextMode)
+            putInt(AppConstants.prefKey, nextMode)
             apply()
         }
     }

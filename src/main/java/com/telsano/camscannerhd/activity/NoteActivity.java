@@ -32,7 +32,7 @@ import app.ui.listeners.TextColorToggleListener;
 import app.ui.listeners.ToolbarDialogClickListener;
 import app.ui.listeners.UnderlineClickListener;
 import app.ui.listeners.UndoClickListener;
-import ads.AdHelper;
+import helpers.AdHelper;
 
 /**
  * Note editing screen. The note's HTML comes in the "note" intent extra and is shown in a

@@ -1,9 +1,13 @@
 package com.telsano.camscannerhd.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
 
+import com.google.zxing.Result;
 import com.telsano.camscannerhd.R;
 
 import scanner.CameraSession;
@@ -12,6 +16,7 @@ import scanner.ScannerController;
 
 import java.util.ArrayList;
 
+import app.ui.listeners.CopyQrClickListener;
 import app.ui.listeners.NoteHeadingOrBackListener;
 
 public class QRReaderActivity extends BaseActivity implements QrScannerView.ResultHandler {
@@ -90,5 +95,18 @@ public class QRReaderActivity extends BaseActivity implements QrScannerView.Resu
         this.scanner.setCameraId(this.cameraId);
         applyFormats();
         super.onResume();
+    }
+
+    /** Shows the decoded text in the result dialog; its copy button copies it and scans again. */
+    @Override
+    public final void handleResult(Result result) {
+        this.currentDocName = result.getText();
+        Dialog dialog = new Dialog(this, R.style.ThemeWithRoundShape);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_qr_result);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.tv_qr_result)).setText(this.currentDocName);
+        dialog.findViewById(R.id.tv_copy).setOnClickListener(new CopyQrClickListener(this, dialog, 1));
+        dialog.show();
     }
 }

@@ -16,9 +16,9 @@ public final class SavedPagePagerListener implements r1.b_2.i_2 {
     @Override
     public void onPageSelected(int position) {
         Log.e("SavedDocumentPreviewAct", "onPageSelected: "+position );
-        SavedDocumentPreviewActivity activity = owner.this$0;
+        SavedDocumentPreviewActivity activity = owner.owner;
         activity.currentPage = position;
-        activity.currentPageData = SavedDocumentPreviewActivity.pages.get(position).data;
+        activity.currentPageData = SavedDocumentPreviewActivity.pages.get(position).imagePath;
         // The counter is 1-based. For example, position 0 of 3 pages shows "1 / 3".
         activity.pageCounterText.setText(String.format("%s / %s",  activity.currentPage + 1,  SavedDocumentPreviewActivity.pages.size()));
 

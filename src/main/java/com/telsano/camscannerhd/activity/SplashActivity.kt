@@ -76,11 +76,11 @@ open class SplashActivity : BaseActivity() {
             // -1 is MATCH_PARENT for both width and height.
             adProcess.addView(inflate, ViewGroup.LayoutParams(-1, -1))
             // Progress restarts from 0 on every splash, against the bar maximum of 1000 set above.
-            AdManager.loadingProgress = 0L
+            AdManager.elapsedMillis = 0L
             AdManager.handler?.post(ProgressRunnable(pgb_loading, txt_loading))
         }
 
-        AdManager.showAd(this, "op_start", SplashAdCallback(this))
+        AdManager.INSTANCE.loadAd(this, "op_start", SplashAdCallback(this))
         com.bumptech.glide.b_2.c(this).d(this).l(R.drawable.ic_app)
             .C(findViewById<ImageView>(R.id.img_logo))
         com.bumptech.glide.b_2.c(this).d(this).l(R.drawable.bg_sub)

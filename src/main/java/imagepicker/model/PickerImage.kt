@@ -1,0 +1,3 @@
+package imagepicker.model
+
+class PickerImage(val id: Long, val path: String)

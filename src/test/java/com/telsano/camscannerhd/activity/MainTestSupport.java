@@ -1,0 +1,116 @@
+package com.telsano.camscannerhd.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telsano.camscannerhd.R;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import common.ImageUtils;
+import common.PdfWriter;
+import helpers.AdHelper;
+
+/** Main-screen test helpers: documents seeded as the scanner saves them, the screen and its dialogs. */
+abstract class MainTestSupport {
+    final AdHelper db = new AdHelper(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void runTasksInline() {
+        // Background work runs at once; onPostExecute waits for the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** A document of the given number of pages, each a JPEG as ImageUtils writes it. */
+    void seed(String name, int pages) {
+        for (int i = 0; i < pages; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            File file = ImageUtils.saveBitmap(RuntimeEnvironment.getApplication(), bitmap);
+            if (i == 0) {
+                db.createGroup(name, file.getPath());
+            }
+            db.addGroupPage(name, file.getName(), file.getPath());
+        }
+    }
+
+    static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void click(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The names shown in the document list, top to bottom. */
+    static List<String> rows(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.rv_documents);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    static View row(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.rv_documents);
+        return list.getChildAt(rows(main).indexOf(name));
+    }
+
+    /** The bottom sheet of the named row, opened with its "more" button. */
+    static Dialog sheet(MainActivity main, String name) {
+        click(row(main, name).findViewById(R.id.tv_more));
+        return latestDialog();
+    }
+
+    static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static View drawerRow(MainActivity main, int position) {
+        ListView drawerList = main.findViewById(R.id.lv_drawer);
+        return drawerList.getAdapter().getView(position, null, drawerList);
+    }
+
+    static File pdf(String name) {
+        return new File(PdfWriter.documentsDir(RuntimeEnvironment.getApplication()), name + ".pdf");
+    }
+}

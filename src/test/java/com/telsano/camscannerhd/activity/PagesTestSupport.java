@@ -1,0 +1,137 @@
+package com.telsano.camscannerhd.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.telsano.camscannerhd.R;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import common.ImageUtils;
+import helpers.AdHelper;
+
+/** What the page tests share: documents seeded as the scanner saves them, the screens opened by a user's taps. */
+abstract class PagesTestSupport {
+    final Application app = RuntimeEnvironment.getApplication();
+    final AdHelper db = new AdHelper(app);
+
+    @Before
+    public void resetPages() {
+        GroupDocumentActivity.documents.clear();
+        GroupDocumentActivity.instance = null;
+    }
+
+    /** A document of n pages, each a JPEG written as the scanner writes it (red first, then blue). */
+    ArrayList<String> seed(String name, int n) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            Bitmap page = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+            page.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            File file = ImageUtils.saveBitmap(app, page);
+            if (i == 0) {
+                db.createGroup(name, file.getPath());
+            }
+            db.addGroupPage(name, file.getName(), file.getPath());
+            paths.add(file.getPath());
+        }
+        return paths;
+    }
+
+    GroupDocumentActivity openGroup(String name) {
+        GroupDocumentActivity group = Robolectric.buildActivity(GroupDocumentActivity.class,
+                new Intent(app, GroupDocumentActivity.class).putExtra("current_group", name)).setup().get();
+        waitFor(() -> !GroupDocumentActivity.documents.isEmpty());
+        return group;
+    }
+
+    static View tile(GroupDocumentActivity group, int position, int id) {
+        return ((android.view.ViewGroup) group.findViewById(R.id.rv_group_doc)).getChildAt(position).findViewById(id);
+    }
+
+    /** Taps page position on the group screen and opens the preview it leads to. */
+    SavedDocumentPreviewActivity openPreview(GroupDocumentActivity group, int position) {
+        click(tile(group, position, R.id.iv_doc));
+        SavedDocumentPreviewActivity preview = Robolectric.buildActivity(SavedDocumentPreviewActivity.class, started(group)).setup().get();
+        waitFor(() -> preview.pagerAdapter != null);
+        return preview;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void clickIn(int id) {
+        click(dialog().findViewById(id));
+    }
+
+    static void type(int id, String text) {
+        ((EditText) dialog().findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until cond holds (the screens' tasks run on background threads). */
+    static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    static Intent started(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The intent inside a chooser that the activity started. */
+    static Intent chosen(Activity activity) {
+        return started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    static int pdfPages(File pdf, String password) throws Exception {
+        PdfReader reader = password == null ? new PdfReader(pdf.getPath()) : new PdfReader(pdf.getPath(), password.getBytes());
+        return reader.getNumberOfPages();
+    }
+
+    File pdf(String name) {
+        return new File(common.PdfWriter.documentsDir(app), name + ".pdf");
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for androidx.work.WorkerParameters: id, input data, executor and factory of one run.
+package androidx.work;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public final class WorkerParameters {
+    public final UUID id;
+    public final Data inputData;
+    public final Executor backgroundExecutor;
+    public final WorkerFactory workerFactory;
+
+    public WorkerParameters(UUID id, Data inputData, Executor backgroundExecutor, WorkerFactory workerFactory) {
+        this.id = id;
+        this.inputData = inputData;
+        this.backgroundExecutor = backgroundExecutor;
+        this.workerFactory = workerFactory;
+    }
+}

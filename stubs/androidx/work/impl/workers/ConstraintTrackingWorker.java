@@ -1,0 +1,28 @@
+// Stands in for androidx.work's ConstraintTrackingWorker: runs its delegate (app.work.TaskRunnable kind 0) on the background executor.
+package androidx.work.impl.workers;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.work.TaskRunnable;
+
+public final class ConstraintTrackingWorker extends ListenableWorker {
+    public final WorkerParameters e;
+    public final Object f = new Object();
+    public volatile boolean B;
+    public final d2.c_2<ListenableWorker.Result> C = new d2.c_2<>();
+    public ListenableWorker D;
+
+    public ConstraintTrackingWorker(Context appContext, WorkerParameters workerParameters) {
+        super(appContext, workerParameters);
+        this.e = workerParameters;
+    }
+
+    @Override
+    public b8.a_2<ListenableWorker.Result> startWork() {
+        getBackgroundExecutor().execute(new TaskRunnable(this, 0));
+        return C;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for androidx.work's WorkSpec (b2.s_2): the stored description of one piece of work.
+package b2;
+
+public final class s_2 {
+    public final String a;
+
+    public s_2(String id) {
+        this.a = id;
+    }
+}

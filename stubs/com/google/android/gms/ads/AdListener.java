@@ -1,0 +1,10 @@
+// Stands in for Google Mobile Ads' AdListener (banner and native load callbacks).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

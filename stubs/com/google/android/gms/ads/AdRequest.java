@@ -1,0 +1,10 @@
+// Stands in for Google Mobile Ads' AdRequest (no targeting is sent anywhere here).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

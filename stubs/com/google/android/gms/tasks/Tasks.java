@@ -1,0 +1,10 @@
+// Stands in for com.google.android.gms.tasks.Tasks: forResult gives a completed Task.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    public static <T> Task<T> forResult(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.trySetResult(result);
+        return source.getTask();
+    }
+}

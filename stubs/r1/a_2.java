@@ -1,0 +1,34 @@
+// Stand-in for androidx.viewpager.widget.PagerAdapter under its obfuscated name (e = notifyDataSetChanged).
+package r1;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class a_2 {
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
+
+    b_2 pager;
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    public int getItemPosition(Object object) {
+        return POSITION_UNCHANGED;
+    }
+
+    public void e() {
+        if (pager != null) {
+            pager.dataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Play Billing's ConsumeParams (inlined under store.*).
+package store;
+
+public final class ConsumeRequest {
+    public String purchaseToken;
+}
