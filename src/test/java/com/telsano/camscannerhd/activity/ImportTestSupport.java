@@ -1,5 +1,7 @@
 package com.telsano.camscannerhd.activity;
 
+import com.telsano.camscannerhd.Waits;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,10 +131,6 @@ abstract class ImportTestSupport {
 
     /** Runs the main looper until cond holds (tasks run on their own threads). */
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        idle();
+        Waits.waitFor(cond);
     }
 }

@@ -1,5 +1,7 @@
 package com.telsano.camscannerhd.activity;
 
+import com.telsano.camscannerhd.Waits;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,15 +107,7 @@ abstract class PagesTestSupport {
 
     /** Runs the main looper until cond holds (the screens' tasks run on background threads). */
     static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        Waits.waitFor(cond);
     }
 
     static Intent started(Activity activity) {

@@ -1,5 +1,7 @@
 package com.telsano.camscannerhd.activity;
 
+import com.telsano.camscannerhd.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -114,15 +116,7 @@ public class QrReaderTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        Waits.waitFor(condition);
         assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,7 @@
 package com.telsano.camscannerhd.activity;
 
+import com.telsano.camscannerhd.Waits;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,15 +84,7 @@ abstract class ScanTestSupport {
 
     /** Runs the main looper until cond holds (workers run on their own threads). */
     static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        Waits.waitFor(cond);
     }
 
     static Intent started(Activity activity) {
