@@ -2,9 +2,4 @@
 package b2;
 
 public final class s_2 {
-    public final String a;
-
-    public s_2(String id) {
-        this.a = id;
-    }
 }

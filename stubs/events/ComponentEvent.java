@@ -1,12 +1,5 @@
-// Stands in for Firebase components' Event (renamed events.ComponentEvent): a typed payload.
+// Stands in for Firebase components' Event (renamed events.ComponentEvent): what a handler is given.
 package events;
 
-public final class ComponentEvent<T> {
-    public final Class<T> type;
-    public final T payload;
-
-    public ComponentEvent(Class<T> type, T payload) {
-        this.type = type;
-        this.payload = payload;
-    }
+public final class ComponentEvent {
 }

@@ -4,12 +4,10 @@ package measurement;
 import android.os.Bundle;
 
 public final class LogEventTask {
-    public final String origin;
     public final String name;
     public final Bundle params;
 
     public LogEventTask(MeasurementClient client, String origin, String name, Bundle params, boolean fromApp) {
-        this.origin = origin;
         this.name = name;
         this.params = params;
     }

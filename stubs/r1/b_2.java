@@ -51,16 +51,8 @@ public class b_2 extends ViewGroup {
         }
     }
 
-    public a_2 getAdapter() {
-        return adapter;
-    }
-
     public void b(i_2 listener) {
         listeners.add(listener);
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     public void setCurrentItem(int item) {

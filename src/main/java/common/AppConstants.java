@@ -20,7 +20,8 @@ public final class AppConstants {
     public static final String sortByDateDescending = "Descending date";
     public static final String sortByNameDescending = "Descending name";
 
-    public static String webUrl = "https://play.google.com/store/apps/details?id=com.telsano.camscannerhd";
+    // The privacy policy is linked from the app's store listing.
+    public static String webUrl = "market://details?id=com.telsano.camscannerhd";
 
     // "Document", "ID Card", "Book" or "Photo"; for ID cards idCardType is "Single" or "Double".
     public static String scanMode = "Document";

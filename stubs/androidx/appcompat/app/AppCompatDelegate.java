@@ -10,9 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppCompatDelegate {
-    public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
     public static final int MODE_NIGHT_UNSPECIFIED = -100;
-    public static final int MODE_NIGHT_AUTO_BATTERY = 3;
     public static final int MODE_NIGHT_NO = 1;
     public static final int MODE_NIGHT_YES = 2;
 
@@ -27,10 +25,6 @@ public class AppCompatDelegate {
                 applyNightMode(context);
             }
         }
-    }
-
-    public static int getDefaultNightMode() {
-        return defaultNightMode;
     }
 
     /** Applies the stored mode to the context (and its application) now and on later changes. */

@@ -3,16 +3,11 @@ package androidx.core.content;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 public class ContextCompat {
     public static int getColor(Context context, int id) {
         return context.getResources().getColor(id, context.getTheme());
-    }
-
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
     }
 
     public static int checkSelfPermission(Context context, String permission) {

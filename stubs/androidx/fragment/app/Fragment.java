@@ -17,10 +17,6 @@ public class Fragment {
         this.arguments = arguments;
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public Activity j() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
@@ -30,9 +26,5 @@ public class Fragment {
 
     public Context getContext() {
         return activity;
-    }
-
-    public final String getString(int resId) {
-        return j().getString(resId);
     }
 }

@@ -15,7 +15,6 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    public static final int NO_POSITION = -1;
 
     private Adapter adapter;
     private LayoutManager layoutManager;
@@ -71,22 +70,6 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    public int getChildAdapterPosition(View child) {
-        for (ViewHolder holder : holders) {
-            if (holder.itemView == child) {
-                return holder.position;
-            }
-        }
-        return NO_POSITION;
-    }
-
-    public void scrollToPosition(int position) {
-        if (position >= 0 && position < holders.size()) {
-            View view = holders.get(position).itemView;
-            scrollWithin(vertical() ? view.getTop() - getPaddingTop() : view.getLeft() - getPaddingLeft());
-        }
-    }
-
     void refresh() {
         int count = adapter == null || layoutManager == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
@@ -98,7 +81,6 @@ public class RecyclerView extends ViewGroup {
                 if (holder == null) {
                     holders.add(fresh);
                 } else {
-                    holder.position = NO_POSITION;
                     removeView(holder.itemView);
                     holders.set(i, fresh);
                 }
@@ -108,9 +90,7 @@ public class RecyclerView extends ViewGroup {
             bind(holder, i, null);
         }
         while (holders.size() > count) {
-            ViewHolder removed = holders.remove(holders.size() - 1);
-            removed.position = NO_POSITION;
-            removeView(removed.itemView);
+            removeView(holders.remove(holders.size() - 1).itemView);
         }
         requestLayout();
     }
@@ -123,7 +103,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void bind(ViewHolder holder, int position, Object payload) {
-        holder.position = position;
         List<Object> payloads = payload == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(payload));
         adapter.onBindViewHolder(holder, position, payloads);
     }
@@ -261,7 +240,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
         int viewType;
 
         public ViewHolder(View itemView) {
@@ -269,18 +247,6 @@ public class RecyclerView extends ViewGroup {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return viewType;
         }
     }
 
@@ -305,10 +271,6 @@ public class RecyclerView extends ViewGroup {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.refresh();
             }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemChanged(position, null);
         }
 
         public final void notifyItemChanged(int position, Object payload) {

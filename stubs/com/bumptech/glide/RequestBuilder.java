@@ -1,16 +1,14 @@
-// Stand-in for com.bumptech.glide.RequestBuilder: decodes its model at once and sets it into an ImageView or target (C = into(ImageView), A = into(target), obfuscated).
+// Stand-in for com.bumptech.glide.RequestBuilder: decodes its drawable or file path at once and sets it into an ImageView or target (C = into(ImageView), A = into(target), obfuscated).
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,23 +27,8 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> load(File file) {
-        model = file;
-        return this;
-    }
-
-    public RequestBuilder<T> load(Uri uri) {
-        model = uri;
-        return this;
-    }
-
     public RequestBuilder<T> load(Integer resourceId) {
         model = resourceId;
-        return this;
-    }
-
-    public RequestBuilder<T> load(Bitmap bitmap) {
-        model = bitmap;
         return this;
     }
 
@@ -89,9 +72,6 @@ public class RequestBuilder<T> {
 
     /** Decodes the model, subsampled to no less than width x height (0 = full size). */
     private Bitmap decode(int width, int height) {
-        if (model instanceof Bitmap) {
-            return (Bitmap) model;
-        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decode(options);
@@ -108,21 +88,14 @@ public class RequestBuilder<T> {
         if (model instanceof Integer) {
             return BitmapFactory.decodeResource(context.getResources(), (Integer) model, options);
         }
-        if (model instanceof File) {
-            return BitmapFactory.decodeFile(((File) model).getPath(), options);
-        }
-        Uri uri = model instanceof Uri ? (Uri) model : null;
-        if (model instanceof String) {
-            String path = (String) model;
-            if (!path.contains("://")) {
-                return BitmapFactory.decodeFile(path, options);
-            }
-            uri = Uri.parse(path);
-        }
-        if (uri == null) {
+        String path = (String) model;
+        if (path == null) {
             return null;
         }
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        if (!path.contains("://")) {
+            return BitmapFactory.decodeFile(path, options);
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (IOException | RuntimeException e) {
             return null;

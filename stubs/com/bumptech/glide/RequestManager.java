@@ -1,12 +1,9 @@
-// Stand-in for com.bumptech.glide.RequestManager: starts a load of a drawable, file, path, URI or bitmap (i = asBitmap, l = load(Integer), obfuscated).
+// Stand-in for com.bumptech.glide.RequestManager: starts a load of a drawable or a file path (i = asBitmap, l = load(Integer), obfuscated).
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-
-import java.io.File;
 
 public class RequestManager {
     private final Context context;
@@ -33,17 +30,5 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(String path) {
         return new RequestBuilder<Drawable>(context, false).load(path);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return new RequestBuilder<Drawable>(context, false).load(file);
-    }
-
-    public RequestBuilder<Drawable> load(Uri uri) {
-        return new RequestBuilder<Drawable>(context, false).load(uri);
-    }
-
-    public RequestBuilder<Drawable> load(Bitmap bitmap) {
-        return new RequestBuilder<Drawable>(context, false).load(bitmap);
     }
 }

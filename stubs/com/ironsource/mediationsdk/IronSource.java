@@ -56,7 +56,7 @@ public final class IronSource {
 
     public static void showInterstitial() {
         if (!interstitialReady) {
-            interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
+            interstitialListener.onInterstitialAdShowFailed(new IronSourceError("No ads to show"));
             return;
         }
         interstitialReady = false;

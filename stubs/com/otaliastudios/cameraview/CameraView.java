@@ -39,11 +39,6 @@ public class CameraView extends FrameLayout {
         opened = false;
     }
 
-    public void destroy() {
-        close();
-        listeners.clear();
-    }
-
     public boolean isOpened() {
         return opened;
     }

@@ -53,10 +53,6 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
-    public Point[] getCropPoints() {
-        return cropPoints;
-    }
-
     public Bitmap getBitmap() {
         Drawable drawable = getDrawable();
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.telsano.camscannerhd.R;
+import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 import com.telsano.camscannerhd.activity.MainActivity;
 
 import model.DocumentEntry;
@@ -29,7 +30,7 @@ public final class NewFolderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog nameDialog = activity.newDialog(R.layout.main_new_folder_dialog);
+        Dialog nameDialog = GroupDocumentActivity.newDialog(activity, R.layout.main_new_folder_dialog);
         EditText nameField = nameDialog.findViewById(R.id.et_folder_name);
         nameDialog.findViewById(R.id.tv_cancel).setOnClickListener(new MultiActionClickListener(nameDialog, 0));
         nameDialog.findViewById(R.id.tv_create).setOnClickListener(view -> {

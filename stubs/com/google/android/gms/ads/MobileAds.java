@@ -7,15 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MobileAds {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-
     public static void answer(String adUnitId, Runnable onFill, AdLoadCallback<?> failures, AdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId != null && adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
                 onFill.run();
                 return;
             }
-            LoadAdError error = new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit ID: " + adUnitId);
+            LoadAdError error = new LoadAdError("Invalid ad unit ID: " + adUnitId);
             if (failures != null) failures.onAdFailedToLoad(error);
             if (listener != null) listener.onAdFailedToLoad(error);
         });

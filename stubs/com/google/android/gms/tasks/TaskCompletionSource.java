@@ -13,7 +13,6 @@ public class TaskCompletionSource<T> {
             if (task.complete) {
                 return false;
             }
-            task.result = result;
             task.complete = true;
             return true;
         }

@@ -7,8 +7,4 @@ public class BottomSheetDialog extends a_2 {
     public BottomSheetDialog(Context context) {
         super(context);
     }
-
-    public BottomSheetDialog(Context context, int theme) {
-        super(context, theme);
-    }
 }

@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -202,18 +201,8 @@ public class MainActivity extends BaseActivity {
         sheet.show();
     }
 
-    /** A dialog of the rounded theme holding layout, full width. */
-    public Dialog newDialog(int layout) {
-        Dialog dialog = new Dialog(this, R.style.ThemeWithRoundShape);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(layout);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        return dialog;
-    }
-
     private void showEmailDialog(String docName, BottomSheetDialog sheet) {
-        Dialog dialog = newDialog(R.layout.main_email_dialog);
+        Dialog dialog = GroupDocumentActivity.newDialog(this, R.layout.main_email_dialog);
         dialog.findViewById(R.id.tv_send).setOnClickListener(new SendEmailClickListener(this, dialog.findViewById(R.id.et_email), dialog, docName));
         dialog.findViewById(R.id.iv_close).setOnClickListener(new MultiActionClickListener(dialog, 0));
         dialog.show();
@@ -222,7 +211,7 @@ public class MainActivity extends BaseActivity {
 
     /** Asks for a password twice, then saves (or shares) the document as a protected PDF named fileName. */
     public void processDocument(String docName, String action, String fileName) {
-        Dialog dialog = newDialog(R.layout.main_password_dialog);
+        Dialog dialog = GroupDocumentActivity.newDialog(this, R.layout.main_password_dialog);
         dialog.setCancelable(false);
         showNativeAd("nt_main", dialog.findViewById(R.id.admob_native_container));
         EditText password = dialog.findViewById(R.id.et_enter_pswrd);

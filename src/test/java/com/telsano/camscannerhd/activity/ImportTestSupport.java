@@ -1,7 +1,5 @@
 package com.telsano.camscannerhd.activity;
 
-import com.telsano.camscannerhd.Waits;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +10,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 
@@ -26,14 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import common.AppConstants;
 import imagepicker.ui.ImagePickerActivity;
 import imagepicker.util.PickerToast;
 
 /** What the import tests share: a MediaStore with real JPEGs, the picker started through its builder. */
-abstract class ImportTestSupport {
+abstract class ImportTestSupport extends ScreenTestSupport {
     /** The device's images table: rows inserted through the ContentResolver, newest first on query. */
     public static class MediaProvider extends ContentProvider {
         final ArrayList<ContentValues> rows = new ArrayList<>();
@@ -114,23 +110,5 @@ abstract class ImportTestSupport {
     static MultiEditActivity multiEdit(ArrayList<String> paths) {
         MultiEditActivity.imagePaths = paths;
         return Robolectric.buildActivity(MultiEditActivity.class).setup().get();
-    }
-
-    static boolean isGray(int color) {
-        return Math.abs(Color.red(color) - Color.green(color)) < 8 && Math.abs(Color.green(color) - Color.blue(color)) < 8;
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until cond holds (tasks run on their own threads). */
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        Waits.waitFor(cond);
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
@@ -22,7 +23,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.telsano.camscannerhd.R;
@@ -297,9 +297,9 @@ public class MainFlowTest extends MainTestSupport {
 
         toggle.performClick();
         assertEquals(AppConstants.nightModeOn, main.getSharedPreferences(AppConstants.prefsName, 0).getInt(AppConstants.prefKey, -1));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         toggle.performClick();
         assertEquals(0, main.getSharedPreferences(AppConstants.prefsName, 0).getInt(AppConstants.prefKey, -1));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 }

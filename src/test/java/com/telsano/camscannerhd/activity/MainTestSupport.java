@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,16 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ImageUtils;
-import common.PdfWriter;
 import helpers.AdHelper;
 
 /** Main-screen test helpers: documents seeded as the scanner saves them, the screen and its dialogs. */
-abstract class MainTestSupport {
+abstract class MainTestSupport extends ScreenTestSupport {
     final AdHelper db = new AdHelper(RuntimeEnvironment.getApplication());
 
     @Before
@@ -40,32 +34,10 @@ abstract class MainTestSupport {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** A document of the given number of pages, each a JPEG as ImageUtils writes it. */
-    void seed(String name, int pages) {
-        for (int i = 0; i < pages; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
-            File file = ImageUtils.saveBitmap(RuntimeEnvironment.getApplication(), bitmap);
-            if (i == 0) {
-                db.createGroup(name, file.getPath());
-            }
-            db.addGroupPage(name, file.getName(), file.getPath());
-        }
-    }
-
     static MainActivity openMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     static void click(Dialog dialog, int id) {
@@ -108,9 +80,5 @@ abstract class MainTestSupport {
     static View drawerRow(MainActivity main, int position) {
         ListView drawerList = main.findViewById(R.id.lv_drawer);
         return drawerList.getAdapter().getView(position, null, drawerList);
-    }
-
-    static File pdf(String name) {
-        return new File(PdfWriter.documentsDir(RuntimeEnvironment.getApplication()), name + ".pdf");
     }
 }

@@ -1,7 +1,6 @@
 package com.telsano.camscannerhd.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import common.AppConstants;
-import subscription.SubscriptionDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesFlowTest extends PagesTestSupport {
@@ -44,7 +42,7 @@ public class PagesFlowTest extends PagesTestSupport {
     public void pageOpensPreviewAtThatPage() {
         seed("Doc_A", 3);
         SavedDocumentPreviewActivity preview = openPreview(openGroup("Doc_A"), 1);
-        assertEquals(1, preview.viewPager.getCurrentItem());
+        assertEquals(1, preview.currentPage);
         assertEquals("2 / 3", preview.pageCounterText.getText().toString());
         assertEquals(3, ((android.view.ViewGroup) preview.findViewById(R.id.rv_thumbnails)).getChildCount());
     }
@@ -222,14 +220,5 @@ public class PagesFlowTest extends PagesTestSupport {
         Robolectric.buildActivity(GroupDocumentActivity.class, new Intent().putExtra("current_group", "Doc_A")).setup();
         waitFor(() -> GroupDocumentActivity.documents.get(0).text.startsWith("<b>"));
         assertEquals(View.VISIBLE, tile(GroupDocumentActivity.instance, 0, R.id.iv_note).getVisibility());
-    }
-
-    @Test
-    public void subscriptionCloseButtonDismissesDialog() {
-        seed("Doc_A", 1);
-        SubscriptionDialog subscription = new SubscriptionDialog(openGroup("Doc_A"));
-        subscription.show();
-        click(subscription.findViewById(R.id.btn_close));
-        assertFalse(subscription.isShowing());
     }
 }

@@ -1,16 +1,9 @@
 package com.telsano.camscannerhd.activity;
 
-import com.telsano.camscannerhd.Waits;
-
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,14 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import common.ImageUtils;
 import helpers.AdHelper;
 
 /** What the page tests share: documents seeded as the scanner saves them, the screens opened by a user's taps. */
-abstract class PagesTestSupport {
+abstract class PagesTestSupport extends ScreenTestSupport {
     final Application app = RuntimeEnvironment.getApplication();
     final AdHelper db = new AdHelper(app);
 
@@ -39,22 +29,6 @@ abstract class PagesTestSupport {
     public void resetPages() {
         GroupDocumentActivity.documents.clear();
         GroupDocumentActivity.instance = null;
-    }
-
-    /** A document of n pages, each a JPEG written as the scanner writes it (red first, then blue). */
-    ArrayList<String> seed(String name, int n) {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            Bitmap page = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-            page.eraseColor(i == 0 ? Color.RED : Color.BLUE);
-            File file = ImageUtils.saveBitmap(app, page);
-            if (i == 0) {
-                db.createGroup(name, file.getPath());
-            }
-            db.addGroupPage(name, file.getName(), file.getPath());
-            paths.add(file.getPath());
-        }
-        return paths;
     }
 
     GroupDocumentActivity openGroup(String name) {
@@ -76,15 +50,6 @@ abstract class PagesTestSupport {
         return preview;
     }
 
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -101,20 +66,6 @@ abstract class PagesTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until cond holds (the screens' tasks run on background threads). */
-    static void waitFor(BooleanSupplier cond) {
-        Waits.waitFor(cond);
-    }
-
-    static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** The intent inside a chooser that the activity started. */
     static Intent chosen(Activity activity) {
         return started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -123,9 +74,5 @@ abstract class PagesTestSupport {
     static int pdfPages(File pdf, String password) throws Exception {
         PdfReader reader = password == null ? new PdfReader(pdf.getPath()) : new PdfReader(pdf.getPath(), password.getBytes());
         return reader.getNumberOfPages();
-    }
-
-    File pdf(String name) {
-        return new File(common.PdfWriter.documentsDir(app), name + ".pdf");
     }
 }

@@ -1,6 +1,5 @@
 package com.telsano.camscannerhd.activity;
 
-import com.telsano.camscannerhd.Waits;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -35,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import scanner.QrScannerView;
 
 @RunWith(RobolectricTestRunner.class)
-public class QrReaderTest {
+public class QrReaderTest extends ScreenTestSupport {
     private static final int W = 640, H = 480;
     private ActivityController<QRReaderActivity> controller;
     private QRReaderActivity activity;
@@ -111,12 +109,8 @@ public class QrReaderTest {
         assertNull(activity.scanner.handlerThread);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void waitFor(BooleanSupplier condition) {
-        Waits.waitFor(condition);
+        ScreenTestSupport.waitFor(condition);
         assertTrue(condition.getAsBoolean());
     }
 }

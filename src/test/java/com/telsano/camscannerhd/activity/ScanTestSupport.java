@@ -1,7 +1,5 @@
 package com.telsano.camscannerhd.activity;
 
-import com.telsano.camscannerhd.Waits;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.ExifInterface;
-import android.os.Looper;
 
 import com.telsano.camscannerhd.R;
 
@@ -23,12 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import common.AppConstants;
 
 /** What the scanning tests share: the camera's JPEG, the screens started as a user reaches them. */
-abstract class ScanTestSupport {
+abstract class ScanTestSupport extends ScreenTestSupport {
     @Before
     public void resetScan() throws Exception {
         AppConstants.scanMode = "Document";
@@ -67,29 +63,10 @@ abstract class ScanTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     /** Presses a button of the latest AlertDialog (its clicks are delivered through the looper). */
     static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until cond holds (workers run on their own threads). */
-    static void waitFor(BooleanSupplier cond) {
-        Waits.waitFor(cond);
-    }
-
-    static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Capture in the current mode, crop, save unfiltered: the intent of the saved screen. */
@@ -101,9 +78,5 @@ abstract class ScanTestSupport {
         CurrentFilterActivity filter = open(CurrentFilterActivity.class, started(crop));
         click(filter, R.id.tv_save);
         return started(filter);
-    }
-
-    static boolean isGray(int color) {
-        return Math.abs(Color.red(color) - Color.green(color)) < 8 && Math.abs(Color.green(color) - Color.blue(color)) < 8;
     }
 }
