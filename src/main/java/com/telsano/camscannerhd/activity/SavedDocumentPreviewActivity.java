@@ -9,13 +9,11 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsano.camscannerhd.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import app.editor.PreviewPagerAdapter;
@@ -29,7 +27,6 @@ import app.ui.listeners.ShowPasswordListener;
 import app.work.TaskRunnable;
 import common.AppConstants;
 import common.ImageUtils;
-import common.PdfWriter;
 import helpers.AdHelper;
 import model.DocumentEntry;
 
@@ -143,25 +140,9 @@ public class SavedDocumentPreviewActivity extends BaseActivity {
     }
 
     /** Writes the given page images as a PDF, by default named after the document and page. */
-    public class CreatePdfTask extends AsyncTask<String, Void, File> {
-        private final ArrayList<Bitmap> bitmaps;
-        private final String password;
-        private final String fileName;
-
+    public class CreatePdfTask extends PagePdfTask {
         public CreatePdfTask(ArrayList<Bitmap> bitmaps, String type, String password, String fileName) {
-            this.bitmaps = bitmaps;
-            this.password = password;
-            this.fileName = fileName != null ? fileName : documentName + "_" + (currentPage + 1);
-        }
-
-        @Override
-        protected File doInBackground(String... params) {
-            return PdfWriter.writeBitmaps(SavedDocumentPreviewActivity.this, bitmaps, fileName, password);
-        }
-
-        @Override
-        protected void onPostExecute(File pdf) {
-            Toast.makeText(SavedDocumentPreviewActivity.this, getString(R.string.pages_pdf_saved, pdf.getPath()), Toast.LENGTH_LONG).show();
+            super(SavedDocumentPreviewActivity.this, bitmaps, password, fileName != null ? fileName : documentName + "_" + (currentPage + 1));
         }
     }
 }

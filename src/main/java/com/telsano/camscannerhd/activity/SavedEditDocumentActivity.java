@@ -2,15 +2,12 @@ package com.telsano.camscannerhd.activity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telsano.camscannerhd.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import app.editor.PageThumbAdapter;
@@ -21,7 +18,6 @@ import app.ui.listeners.RenameDocumentClickListener;
 import app.ui.listeners.SavedEditDeleteListener;
 import app.ui.listeners.SetPdfPasswordListener;
 import common.ImageUtils;
-import common.PdfWriter;
 import helpers.AdHelper;
 import model.DocumentEntry;
 
@@ -101,25 +97,9 @@ public class SavedEditDocumentActivity extends BaseActivity {
     }
 
     /** Writes the given page images as a PDF, by default named after the document and page. */
-    public class CreatePdfTask extends AsyncTask<String, Void, File> {
-        private final ArrayList<Bitmap> bitmaps;
-        private final String password;
-        private final String fileName;
-
+    public class CreatePdfTask extends PagePdfTask {
         public CreatePdfTask(ArrayList<Bitmap> bitmaps, String type, String password, String fileName) {
-            this.bitmaps = bitmaps;
-            this.password = password;
-            this.fileName = fileName != null ? fileName : groupName + "_" + (currentPosition + 1);
-        }
-
-        @Override
-        protected File doInBackground(String... params) {
-            return PdfWriter.writeBitmaps(SavedEditDocumentActivity.this, bitmaps, fileName, password);
-        }
-
-        @Override
-        protected void onPostExecute(File pdf) {
-            Toast.makeText(SavedEditDocumentActivity.this, getString(R.string.pages_pdf_saved, pdf.getPath()), Toast.LENGTH_LONG).show();
+            super(SavedEditDocumentActivity.this, bitmaps, password, fileName != null ? fileName : groupName + "_" + (currentPosition + 1));
         }
     }
 }
