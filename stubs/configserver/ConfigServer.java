@@ -5,8 +5,6 @@ package configserver;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,6 +12,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ConfigServer {
     final HttpServer server;
@@ -26,10 +26,27 @@ public final class ConfigServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 try {
                     String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                    JSONObject configs = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
-                    JSONObject config = configs.optJSONObject(new JSONObject(request).optString("package_name"));
-                    code = config == null ? 404 : 200;
-                    answer = config == null ? "" : config.toString();
+                    String configs = Files.readString(dataFile.toPath());
+                    Matcher name = Pattern.compile("\"package_name\"\\s*:\\s*\"([^\"]*)\"").matcher(request);
+                    Matcher key = Pattern.compile("\"" + Pattern.quote(name.find() ? name.group(1) : "") + "\"\\s*:\\s*\\{").matcher(configs);
+                    code = 404;
+                    if (key.find()) {
+                        // The package's object runs to the brace that closes it; braces in strings do not count.
+                        int depth = 0, end = key.end() - 1;
+                        boolean quoted = false;
+                        do {
+                            char c = configs.charAt(end++);
+                            if (quoted) {
+                                end += c == '\\' ? 1 : 0;
+                                quoted = c != '"';
+                            } else {
+                                quoted = c == '"';
+                                depth += c == '{' ? 1 : c == '}' ? -1 : 0;
+                            }
+                        } while (depth > 0);
+                        code = 200;
+                        answer = configs.substring(key.end() - 1, end);
+                    }
                 } catch (Exception e) {
                     code = 400;
                 }

@@ -20,7 +20,7 @@ public final class AppConstants {
     public static final String sortByDateDescending = "Descending date";
     public static final String sortByNameDescending = "Descending name";
 
-    // The privacy policy is linked from the app's store listing.
+    // The subscription dialog's policy link opens the app's store listing (the drawer opens PrivacyPolicyActivity).
     public static String webUrl = "market://details?id=com.telsano.camscannerhd";
 
     // "Document", "ID Card", "Book" or "Photo"; for ID cards idCardType is "Single" or "Double".

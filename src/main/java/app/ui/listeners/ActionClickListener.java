@@ -55,7 +55,8 @@ switch (mode) {
                 if(activity.currentPosition  == activity.imagePaths .size() - 1) {
                   Intent i = new Intent(activity, GroupDocumentActivity.class);
                   i.putExtra("current_group", activity.existingGroupName );
-                  activity.startActivity(i);
+                  AppConstants.targetActivity = "GroupDocumentActivity";
+                  activity.openScreen("in_multi_edit", i);
                   AppConstants.currentName = "";
                   activity.finish();
                 }
@@ -63,8 +64,8 @@ switch (mode) {
               }
             } else {
               // Saving the first image of a new group sets groupCreated, so every later click
-              // takes the "GroupItem" branch.
-              if (!activity.groupCreated ) {
+              // takes the "GroupItem" branch. A lone image, first and last, takes it as "Group".
+              if (!activity.groupCreated && activity.imagePaths .size() > 1) {
                 AppConstants.documentType = "Group";
                 if (activity.cropImageView .canRightCrop()) {
                   AppConstants.currentBitmap = activity.cropImageView .crop();
@@ -73,14 +74,15 @@ switch (mode) {
                   activity.loadNextImage() ;
                 }
               } else {
-                AppConstants.documentType = "GroupItem";
+                AppConstants.documentType = activity.groupCreated ? "GroupItem" : "Group";
                 if (activity.cropImageView .canRightCrop()) {
                   AppConstants.currentBitmap = activity.cropImageView .crop();
                   activity.new SaveImageTask().execute(AppConstants.currentBitmap);
                   if(activity.currentPosition  == activity.imagePaths .size() - 1) {
                     Intent i = new Intent(activity, GroupDocumentActivity.class);
                     i.putExtra("current_group", activity.groupName );
-                    activity.startActivity(i);
+                    AppConstants.targetActivity = "GroupDocumentActivity";
+                    activity.openScreen("in_multi_edit", i);
                     AppConstants.currentName = "";
                     activity.finish();
                   }
@@ -90,7 +92,7 @@ switch (mode) {
             }
           } else {
             // Outside the group flow, the steps match the new-group path above.
-            if (!activity.groupCreated ) {
+            if (!activity.groupCreated && activity.imagePaths .size() > 1) {
               AppConstants.documentType = "Group";
               if (activity.cropImageView .canRightCrop()) {
                 AppConstants.currentBitmap = activity.cropImageView .crop();
@@ -99,14 +101,15 @@ switch (mode) {
                 activity.loadNextImage() ;
               }
             } else {
-              AppConstants.documentType = "GroupItem";
+              AppConstants.documentType = activity.groupCreated ? "GroupItem" : "Group";
               if (activity.cropImageView .canRightCrop()) {
                 AppConstants.currentBitmap = activity.cropImageView .crop();
                 activity.new SaveImageTask().execute(AppConstants.currentBitmap);
                 if(activity.currentPosition  == activity.imagePaths .size() - 1) {
                   Intent i = new Intent(activity, GroupDocumentActivity.class);
                   i.putExtra("current_group", activity.groupName );
-                  activity.startActivity(i);
+                  AppConstants.targetActivity = "GroupDocumentActivity";
+                  activity.openScreen("in_multi_edit", i);
                   AppConstants.currentName = "";
                   activity.finish();
                 }

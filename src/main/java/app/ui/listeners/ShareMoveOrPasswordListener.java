@@ -92,7 +92,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 dialog.dismiss();
             }
             case 1 -> {
-                // Shows the "move to folder" dialog listing the top-level entries
+                // Shows the "move to folder" dialog listing the top-level folders
                 MainActivity activity = (MainActivity) owner;
                 DocumentEntry document = (DocumentEntry) second;
                 BottomSheetDialog sheet = (BottomSheetDialog) third;
@@ -110,7 +110,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 activity.folderList.clear();
                 ArrayList<DocumentEntry> folders = new ArrayList<>();
                 // Columns are read by position: 0 id, 1 name, 2 date, 3 thumbnail, 4 parent
-                // folder. Every row is read, but only top-level ones are kept.
+                // folder. Every row is read, but only top-level folders are kept.
                 Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT  * FROM alldocs", null);
                 if (cursor.moveToFirst()) {
                     do {
@@ -122,9 +122,9 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                         entry.date = cursor.getString(2);
                         entry.thumbnail = cursor.getString(3);
                         entry.parentFolder = cursor.getString(4);
-                        // Column 4 must not be null. An empty string marks an entry with no
-                        // parent, and only those are listed.
-                        if (entry.parentFolder.isEmpty()) {
+                        // Column 4 must not be null. Only top-level folders (an empty thumbnail)
+                        // other than the document being moved are listed.
+                        if (entry.parentFolder.isEmpty() && entry.thumbnail.isEmpty() && !entry.name.equals(document.name)) {
                             folders.add(entry);
                         }
                     } while (cursor.moveToNext());
@@ -142,7 +142,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                     radioButton.setText(activity.folderList.get(index).name);
                     radioButton.setTypeface(typeface);
                     radioButton.setTextSize(15.0F);
-                    radioButton.setTextColor(e0.a_2.c(MainActivity.instance, R.color.black));
+                    radioButton.setTextColor(e0.a_2.c(MainActivity.instance, R.color.txt_color));
                     group.addView(radioButton);
                 }
                 group.setOnCheckedChangeListener(new RadioSelectionListener(activity));

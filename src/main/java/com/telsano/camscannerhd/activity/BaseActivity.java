@@ -40,25 +40,26 @@ public class BaseActivity extends g.i_2 {
 
     /** Shows the interstitial of adPosition, then the screen named by AppConstants.targetActivity. */
     public void openScreen(String adPosition) {
+        openScreen(adPosition, new Intent());
+    }
+
+    /** The same, the screen started with the extras and flags of intent. */
+    public void openScreen(String adPosition, Intent intent) {
         AdManager.INSTANCE.loadAd(this, adPosition, new AdManager.AdLoadCallback() {
             @Override
             public void onLoaded() {
                 AdManager.showAd(BaseActivity.this, adPosition, null, 12);
-                startTargetActivity();
+                startTargetActivity(intent);
             }
 
             @Override
             public void onError(AdError error) {
-                startTargetActivity();
+                startTargetActivity(intent);
             }
         });
     }
 
-    private void startTargetActivity() {
-        if (AppConstants.targetActivity.equals("PrivacyPolicyActivity")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.webUrl)));
-        } else {
-            startActivity(new Intent().setClassName(this, getPackageName() + ".activity." + AppConstants.targetActivity));
-        }
+    private void startTargetActivity(Intent intent) {
+        startActivity(intent.setClassName(this, getPackageName() + ".activity." + AppConstants.targetActivity));
     }
 }

@@ -1,9 +1,9 @@
 package com.telsano.camscannerhd.activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.telsano.camscannerhd.R;
@@ -25,6 +25,7 @@ public class CropDocumentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_document);
+        loadBannerAd("bf_crop_document", (ViewGroup) findViewById(R.id.rl_ad_banner));
         cropImageView = findViewById(R.id.crop_image_view);
         progressBar = findViewById(R.id.progress_bar);
         originalBitmap = filteredBitmap = AppConstants.documentBitmap;
@@ -51,7 +52,8 @@ public class CropDocumentActivity extends BaseActivity {
 
     private void openFilters() {
         AppConstants.documentBitmap = croppedBitmap;
-        startActivity(new Intent(this, CurrentFilterActivity.class));
+        AppConstants.targetActivity = "CurrentFilterActivity";
+        openScreen("in_crop_document");
         finish();
     }
 

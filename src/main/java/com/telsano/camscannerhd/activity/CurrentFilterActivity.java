@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -36,6 +37,7 @@ public class CurrentFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_filter);
+        loadBannerAd("bf_current_filter", (ViewGroup) findViewById(R.id.rl_ad_banner));
         previewImage = findViewById(R.id.iv_preview);
         progressBar = findViewById(R.id.progress_bar);
         originalBitmap = filteredBitmap = AppConstants.documentBitmap;
@@ -62,7 +64,8 @@ public class CurrentFilterActivity extends BaseActivity {
         });
         findViewById(R.id.tv_save).setOnClickListener(v -> {
             File page = savePages(this, Collections.singletonList(filteredBitmap));
-            startActivity(new Intent(this, SavedDocumentActivity.class)
+            AppConstants.targetActivity = "SavedDocumentActivity";
+            openScreen("in_current_filter", new Intent()
                     .putExtra("current_group", GroupDocumentActivity.groupName)
                     .putExtra("image_path", page.getPath()));
             finish();

@@ -216,8 +216,10 @@ public class DocumentEditorActivity extends BaseActivity implements EditToolsAda
     }
 
     private AlertDialog ask(int message) {
-        return new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.editor_yes, null)
-                .setNegativeButton(R.string.editor_no, DocumentEditorNoopListener.instance).show();
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(message).setView(R.layout.dialog_native_ad)
+                .setPositiveButton(R.string.editor_yes, null).setNegativeButton(R.string.editor_no, DocumentEditorNoopListener.instance).show();
+        showNativeAd("nt_document_edit", dialog.findViewById(R.id.admob_native_container));
+        return dialog;
     }
 
     @Override
@@ -311,8 +313,8 @@ public class DocumentEditorActivity extends BaseActivity implements EditToolsAda
         signaturePanel.setVisibility(create ? View.VISIBLE : View.GONE);
         signatureExtra.setVisibility(create ? View.GONE : View.VISIBLE);
         savedSignatureImage.setImageBitmap(savedSignature);
-        TextColors.applyTextColor(this, create ? R.color.black : R.color.light_bg_color, signatureBlack);
-        TextColors.applyTextColor(this, create ? R.color.light_bg_color : R.color.black, signatureLight);
+        TextColors.applyTextColor(this, create ? R.color.black : R.color.white, signatureBlack);
+        TextColors.applyTextColor(this, create ? R.color.white : R.color.black, signatureLight);
     }
 
     private void placeSignature(Bitmap signature) {

@@ -37,6 +37,7 @@ import app.ui.listeners.PdfExportClickListener;
 import app.ui.listeners.SaveDialogClickListener;
 import app.ui.listeners.ShareMoveOrPasswordListener;
 import app.ui.listeners.ShareOrPasswordClickListener;
+import common.AppConstants;
 import common.ImageUtils;
 import common.PdfWriter;
 import helpers.AdHelper;
@@ -44,9 +45,11 @@ import model.DocumentEntry;
 
 /**
  * The pages of one document (extra "current_group"), followed by the "new scan" tile. Saves, shares
- * and e-mails the document (or one page) as a PDF, with or without a password, or as images.
+ * and e-mails the document (or one page) as a PDF, with or without a password, or as images, and
+ * imports picked images as its pages.
  */
 public class GroupDocumentActivity extends BaseActivity {
+    private static final int REQUEST_IMPORT = 200;
     public static GroupDocumentActivity instance;
     public static String groupName;
     // The pages of the open document; the last entry is the "new scan" tile.
@@ -62,6 +65,7 @@ public class GroupDocumentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_document);
+        loadBannerAd("bf_group_document", (ViewGroup) findViewById(R.id.rl_ad_banner));
         instance = this;
         dbHelper = new AdHelper(this);
         groupName = getIntent().getStringExtra("current_group");
@@ -74,6 +78,25 @@ public class GroupDocumentActivity extends BaseActivity {
         findViewById(R.id.tv_save).setOnClickListener(v -> showSaveDialog());
         findViewById(R.id.tv_share).setOnClickListener(v -> shareDocument("Multiple"));
         findViewById(R.id.tv_email).setOnClickListener(v -> shareToApp("Multiple", "gmail"));
+        findViewById(R.id.tv_import).setOnClickListener(v -> {
+            fd.e_2.c_2 picker = fd.e_2.c(this);
+            picker.b("Gallery");
+            picker.a.G = true;
+            picker.a.Q = REQUEST_IMPORT;
+            picker.f();
+        });
+    }
+
+    /** The picked images go to MultiEditActivity as pages of this document, which it opens anew when done. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IMPORT && resultCode == RESULT_OK) {
+            MultiEditActivity.imagePaths = data.getStringArrayListExtra("image_paths");
+            AppConstants.documentType = "GroupItem";
+            startActivity(new Intent(this, MultiEditActivity.class));
+            finish();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.telsano.camscannerhd.R;
 import app.ui.listeners.DialogDismissClick;
 import app.ui.listeners.IdCardDialogListener;
 import app.ui.listeners.IdCardFinishListener;
+import common.AppConstants;
 
 /**
  * Both sides of a scanned ID card (ScannerActivity.idCardBitmaps), saved as one document of two pages.
@@ -27,7 +28,8 @@ public class IDCardPreviewActivity extends BaseActivity {
         findViewById(R.id.tv_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.tv_save).setOnClickListener(v -> {
             CurrentFilterActivity.savePages(this, ScannerActivity.idCardBitmaps);
-            startActivity(new Intent(this, GroupDocumentActivity.class)
+            AppConstants.targetActivity = "GroupDocumentActivity";
+            openScreen("in_card_preview", new Intent()
                     .putExtra("current_group", GroupDocumentActivity.groupName)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();

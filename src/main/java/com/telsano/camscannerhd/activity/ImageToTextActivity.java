@@ -2,6 +2,7 @@ package com.telsano.camscannerhd.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telsano.camscannerhd.R;
@@ -21,6 +22,7 @@ public class ImageToTextActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_to_text);
+        loadBannerAd("bf_image_text", (ViewGroup) findViewById(R.id.rl_ad_banner));
         resultText = findViewById(R.id.tv_ocr_text);
         String path = getIntent().getStringExtra("image_path");
         if (path != null) {

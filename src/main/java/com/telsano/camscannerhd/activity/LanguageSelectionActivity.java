@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -17,13 +18,15 @@ import java.util.Locale;
  * isFromMain, then it returns to MainActivity). The choice is kept in prefs MyLangPref.
  */
 public class LanguageSelectionActivity extends BaseActivity {
-    static final String[] names = {"English", "Español", "Français", "Deutsch", "Português", "Italiano", "हिन्दी"};
-    static final String[] codes = {"en", "es", "fr", "de", "pt", "it", "hi"};
+    // Only the languages whose texts the app holds (values, values-es).
+    static final String[] names = {"English", "Español"};
+    static final String[] codes = {"en", "es"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_selection);
+        loadBannerAd("bf_language", (ViewGroup) findViewById(R.id.rl_ad_banner));
         ListView list = findViewById(R.id.lv_languages);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
@@ -32,6 +35,9 @@ public class LanguageSelectionActivity extends BaseActivity {
             applyLanguage(this, codes[position]);
             if (!getIntent().getBooleanExtra("isFromMain", false)) {
                 startActivity(new Intent(this, MainActivity.class));
+            } else {
+                // The main screen behind is made again, so that its texts show the chosen language.
+                MainActivity.instance.recreate();
             }
             finish();
         });

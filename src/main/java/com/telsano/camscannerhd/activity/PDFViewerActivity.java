@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class PDFViewerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_viewer);
+        loadBannerAd("bf_pdf_view", (ViewGroup) findViewById(R.id.rl_ad_banner));
         findViewById(R.id.tv_back).setOnClickListener(new ActivityDialogClickListener(this, 0));
         File file = new File(getIntent().getStringExtra("pdf_path"));
         ((TextView) findViewById(R.id.tv_title)).setText(file.getName());

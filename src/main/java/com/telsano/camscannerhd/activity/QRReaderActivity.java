@@ -104,6 +104,7 @@ public class QRReaderActivity extends BaseActivity implements QrScannerView.Resu
         Dialog dialog = new Dialog(this, R.style.ThemeWithRoundShape);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_qr_result);
+        showNativeAd("nt_qr_reader", dialog.findViewById(R.id.admob_native_container));
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.tv_qr_result)).setText(this.currentDocName);
         dialog.findViewById(R.id.tv_copy).setOnClickListener(new CopyQrClickListener(this, dialog, 1));

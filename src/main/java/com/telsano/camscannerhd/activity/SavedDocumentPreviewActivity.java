@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class SavedDocumentPreviewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_document_preview);
+        loadBannerAd("bf_save_document_preview", (ViewGroup) findViewById(R.id.rl_ad_banner));
         dbHelper = new AdHelper(this);
         documentName = GroupDocumentActivity.groupName;
         currentPage = GroupDocumentActivity.instance.selectedPosition;
@@ -65,9 +67,12 @@ public class SavedDocumentPreviewActivity extends BaseActivity {
                 .putExtra("group_name", documentName)
                 .putExtra("current_doc_name", pages.get(currentPage).pageName)
                 .putExtra("note", pages.get(currentPage).text)));
-        findViewById(R.id.tv_edit).setOnClickListener(v -> startActivity(new Intent(this, SavedEditDocumentActivity.class)
-                .putExtra("position", currentPage)
-                .putExtra("source_activity", "SavedDocumentPreviewActivity")));
+        findViewById(R.id.tv_edit).setOnClickListener(v -> {
+            AppConstants.targetActivity = "SavedEditDocumentActivity";
+            openScreen("in_save_document_preview", new Intent()
+                    .putExtra("position", currentPage)
+                    .putExtra("source_activity", "SavedDocumentPreviewActivity"));
+        });
         findViewById(R.id.tv_editor).setOnClickListener(v -> {
             AppConstants.previewBitmap = ImageUtils.loadBitmap(currentPageData);
             startActivityForResult(new Intent(this, DocumentEditorActivity.class).putExtra("image_path", currentPageData), 1);
@@ -87,6 +92,7 @@ public class SavedDocumentPreviewActivity extends BaseActivity {
 
     private void showRenameDialog() {
         Dialog dialog = GroupDocumentActivity.newDialog(this, R.layout.save_pdf_dialog_sub);
+        showNativeAd("nt_save_document_preview", dialog.findViewById(R.id.admob_native_container));
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(R.string.pages_rename);
         EditText name = dialog.findViewById(R.id.et_pdf_name);
         name.setText(documentName);
@@ -98,6 +104,7 @@ public class SavedDocumentPreviewActivity extends BaseActivity {
     private void showPasswordDialog() {
         AppConstants.currentBitmap = ImageUtils.loadBitmap(currentPageData);
         Dialog dialog = GroupDocumentActivity.newDialog(this, R.layout.set_pdf_pswrd);
+        showNativeAd("nt_save_document_preview", dialog.findViewById(R.id.admob_native_container));
         EditText password = dialog.findViewById(R.id.et_enter_pswrd);
         EditText confirm = dialog.findViewById(R.id.et_confirm_pswrd);
         ImageView show = dialog.findViewById(R.id.iv_enter_pswrd_show);

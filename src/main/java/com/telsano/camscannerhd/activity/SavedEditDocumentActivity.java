@@ -3,6 +3,7 @@ package com.telsano.camscannerhd.activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ public class SavedEditDocumentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_edit_document);
+        loadBannerAd("bf_save_edit", (ViewGroup) findViewById(R.id.rl_ad_banner));
         instance = this;
         dbHelper = new AdHelper(this);
         groupName = GroupDocumentActivity.groupName;

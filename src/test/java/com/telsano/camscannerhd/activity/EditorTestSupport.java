@@ -1,12 +1,9 @@
 package com.telsano.camscannerhd.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 
 import common.AppConstants;
 import common.ImageUtils;
@@ -30,7 +26,7 @@ import common.ImageUtils;
 /** The editor opened on a real JPEG page of one colour, as the page preview opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-abstract class EditorTestSupport {
+abstract class EditorTestSupport extends ScreenTestSupport {
     static final int PAGE = Color.rgb(150, 150, 230);
     File page;
     DocumentEditorActivity editor;
@@ -53,10 +49,6 @@ abstract class EditorTestSupport {
         return file;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     void tool(int position) {
         ((ViewGroup) editor.findViewById(R.id.rv_tools)).getChildAt(position).performClick();
         idle();
@@ -64,11 +56,6 @@ abstract class EditorTestSupport {
 
     void row(int recycler, int position) {
         ((ViewGroup) editor.findViewById(recycler)).getChildAt(position).performClick();
-        idle();
-    }
-
-    void click(View view) {
-        view.performClick();
         idle();
     }
 

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.AppConstants;
 import helpers.AdHelper;
 import imagepicker.ui.ImagePickerActivity;
 import model.DocumentEntry;
@@ -73,16 +72,35 @@ public class ImportFlowTest extends ImportTestSupport {
         String existing = image(30, 30, Color.GREEN, false);
         db.createGroup("Doc_open", existing);
         db.addGroupPage("Doc_open", "first.jpg", existing);
-        GroupDocumentActivity.groupName = "Doc_open";
-        AppConstants.documentType = "GroupItem";
+        String first = image(40), second = image(50);
+        GroupDocumentActivity group = Robolectric.buildActivity(GroupDocumentActivity.class,
+                new Intent().putExtra("current_group", "Doc_open")).setup().get();
+        click(group, R.id.tv_import);
+        ShadowActivity.IntentForResult request = shadowOf(group).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request.intent).setup().get();
+        tap(picker, 1, 0);
+        click(picker, R.id.btn_done);
+        shadowOf(group).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(Arrays.asList(first, second), MultiEditActivity.imagePaths);
+        assertTrue(group.isFinishing());
 
-        MultiEditActivity edit = multiEdit(new ArrayList<>(Arrays.asList(image(40), image(50))));
+        MultiEditActivity edit = Robolectric.buildActivity(MultiEditActivity.class, started(group)).setup().get();
         click(edit, R.id.btn_save_next);
         click(edit, R.id.btn_save_next);
         waitFor(() -> db.getGroupDocuments("Doc_open").size() == 3);
         assertEquals(Arrays.asList(30, 40, 50), pageWidths(db.getGroupDocuments("Doc_open")));
         assertEquals(1, db.getGroups("").size());
         assertEquals("Doc_open", shadowOf(edit).getNextStartedActivity().getStringExtra("current_group"));
+    }
+
+    @Test
+    public void oneImportedImageBecomesAOnePageDocumentThatOpens() throws Exception {
+        MultiEditActivity edit = multiEdit(new ArrayList<>(Arrays.asList(image(40))));
+        click(edit, R.id.btn_save_next);
+        AdHelper db = edit.dbHelper;
+        waitFor(() -> db.getGroups("").size() == 1 && db.getGroupDocuments(db.getGroups("").get(0).name).size() == 1);
+        assertEquals(db.getGroups("").get(0).name, shadowOf(edit).getNextStartedActivity().getStringExtra("current_group"));
+        assertTrue(edit.isFinishing());
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 
 import com.lowagie.text.pdf.PdfReader;
@@ -38,28 +39,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
 
 import common.AppConstants;
 import subscription.SubscriptionDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFlowTest extends MainTestSupport {
-
-    @Test
-    public void freshInstallChoosesLanguageThenOpensEmptyMain() {
-        LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class,
-                new Intent().putExtra("isFromMain", false)).setup().get();
-        ((ListView) language.findViewById(R.id.lv_languages)).performItemClick(null, 1, 1);
-
-        assertTrue(language.getSharedPreferences("MyLangPref", 0).getBoolean("language_selected_first_time", false));
-        assertEquals("es", Locale.getDefault().getLanguage());
-        assertEquals(MainActivity.class.getName(), nextScreen(language));
-        assertTrue(language.isFinishing());
-        MainActivity main = openMain();
-        assertTrue(rows(main).isEmpty());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty).getVisibility());
-    }
 
     @Test
     public void listIsSortedByTheChosenOrder() {
@@ -270,23 +255,36 @@ public class MainFlowTest extends MainTestSupport {
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith(main.getPackageName()));
         click(drawerRow(main, 6));
         assertEquals("market", shadowOf(main).getNextStartedActivity().getData().getScheme());
-        click(drawerRow(main, 7));
-        Intent language = shadowOf(main).getNextStartedActivity();
-        assertTrue(language.getBooleanExtra("isFromMain", false));
-
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        LanguageSelectionActivity chooser = Robolectric.buildActivity(LanguageSelectionActivity.class, language).setup().get();
-        ((ListView) chooser.findViewById(R.id.lv_languages)).performItemClick(null, 0, 0);
-        assertNull(shadowOf(chooser).getNextStartedActivity());
-        assertTrue(chooser.isFinishing());
 
         click(drawerRow(main, 4));
         Intent policy = null;
-        for (int i = 0; i < 200 && (policy == null || !Intent.ACTION_VIEW.equals(policy.getAction())); i++) {
+        for (int i = 0; i < 200 && (policy == null || !PrivacyPolicyActivity.class.getName().equals(policy.getComponent().getClassName())); i++) {
             idle();
             policy = shadowOf(main).getNextStartedActivity();
         }
-        assertEquals(AppConstants.webUrl, policy.getDataString());
+        PrivacyPolicyActivity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.tv_policy)).getText().toString().startsWith("Your scans, pages and notes stay on this device"));
+        click(screen, R.id.tv_back);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void choosingSpanishFromTheDrawerShowsTheMainScreenInSpanish() {
+        MainActivity main = openMain();
+        click(drawerRow(main, 7));
+        Intent language = shadowOf(main).getNextStartedActivity();
+        assertTrue(language.getBooleanExtra("isFromMain", false));
+        LanguageSelectionActivity chooser = Robolectric.buildActivity(LanguageSelectionActivity.class, language).setup().get();
+        ListView languages = chooser.findViewById(R.id.lv_languages);
+        assertEquals(2, languages.getCount());
+        assertEquals("Español", languages.getItemAtPosition(1));
+
+        languages.performItemClick(null, 1, 1);
+        idle();
+        assertNull(shadowOf(chooser).getNextStartedActivity());
+        assertTrue(chooser.isFinishing());
+        assertEquals("Aún no hay documentos. Toca Escanear para empezar.",
+                ((TextView) MainActivity.instance.findViewById(R.id.tv_empty)).getText().toString());
     }
 
     @Test

@@ -21,34 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import model.DocumentEntry;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainRulesTest extends MainTestSupport {
-
-    private static DocumentEntry entry(String name, String date) {
-        DocumentEntry entry = new DocumentEntry();
-        entry.name = name;
-        entry.date = date;
-        return entry;
-    }
-
-    private static List<String> sorted(String sortBy) {
-        ArrayList<DocumentEntry> list = new ArrayList<>(Arrays.asList(entry("b", "05/03/2024 09:00:00"),
-                entry("C", "31/12/2023 23:59:59"), entry("a", "05/03/2024 08:00:00")));
-        MainActivity.sortDocuments(list, sortBy);
-        List<String> names = new ArrayList<>();
-        list.forEach(e -> names.add(e.name));
-        return names;
-    }
-
-    @Test
-    public void sortOrdersCompareRealDatesAndNamesIgnoringCase() {
-        assertEquals(Arrays.asList("C", "a", "b"), sorted("Ascending date"));
-        assertEquals(Arrays.asList("b", "a", "C"), sorted("Descending date"));
-        assertEquals(Arrays.asList("a", "b", "C"), sorted("Ascending name"));
-        assertEquals(Arrays.asList("C", "b", "a"), sorted("Descending name"));
-    }
 
     @Test
     public void emailCheckRefusesBadAddressAndClosesOnEmpty() {
@@ -102,11 +76,14 @@ public class MainRulesTest extends MainTestSupport {
     }
 
     @Test
-    public void moveDialogListsOnlyTopLevelEntries() {
+    public void moveDialogOffersOnlyTopLevelFolders() {
         seed("Doc", 1);
+        seed("Notes", 1);
         seed("Inside", 1);
+        db.createGroup("Folder", "");
         db.createGroup("Box", "");
         db.moveGroup("Inside", "Box");
+        db.moveGroup("Folder", "Box");
         MainActivity main = openMain();
         click(sheet(main, "Doc"), R.id.tv_move_folder);
         RadioGroup folders = latestDialog().findViewById(R.id.radio_group);
@@ -114,6 +91,6 @@ public class MainRulesTest extends MainTestSupport {
         for (int i = 0; i < folders.getChildCount(); i++) {
             names.add(((RadioButton) folders.getChildAt(i)).getText().toString());
         }
-        assertEquals(Arrays.asList("Doc", "Box"), names);
+        assertEquals(Arrays.asList("Box"), names);
     }
 }

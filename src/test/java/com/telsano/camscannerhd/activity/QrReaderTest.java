@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import scanner.QrScannerView;
 
@@ -107,10 +106,5 @@ public class QrReaderTest extends ScreenTestSupport {
         assertTrue(shadowOf(camera).isReleased());
         assertNull(activity.scanner.cameraHolder);
         assertNull(activity.scanner.handlerThread);
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        ScreenTestSupport.waitFor(condition);
-        assertTrue(condition.getAsBoolean());
     }
 }

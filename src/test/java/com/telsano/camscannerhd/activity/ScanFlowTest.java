@@ -147,6 +147,23 @@ public class ScanFlowTest extends ScanTestSupport {
     }
 
     @Test
+    public void justSavedScanLeadsToEditingItsPages() {
+        SavedDocumentActivity saved = open(SavedDocumentActivity.class, shootAndSave());
+        click(saved, R.id.tv_edit);
+        Intent edit = shadowOf(saved).getNextStartedActivity();
+        assertEquals(SavedEditDocumentActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(saved.isFinishing());
+
+        SavedEditDocumentActivity editor = open(SavedEditDocumentActivity.class, edit);
+        assertEquals("1 / 1", editor.pageCountText.getText().toString());
+        click(editor, R.id.tv_more);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        assertTrue(db.getGroups("").isEmpty());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void refusedCameraPermissionClosesScanner() {
         ScannerActivity scanner = startScanner(false);
         press(Dialog.BUTTON_POSITIVE);

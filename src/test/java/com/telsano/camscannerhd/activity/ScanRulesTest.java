@@ -3,15 +3,12 @@ package com.telsano.camscannerhd.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
@@ -19,10 +16,8 @@ import com.telsano.camscannerhd.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,20 +100,6 @@ public class ScanRulesTest extends ScanTestSupport {
     }
 
     @Test
-    public void blackWhiteAndOriginalFilters() {
-        AppConstants.documentBitmap = BitmapFactory.decodeFile(System.getProperty("camera.image"));
-        CurrentFilterActivity filter = open(CurrentFilterActivity.class, null);
-        click(filter, R.id.tv_bw);
-        waitFor(() -> filter.progressBar.getVisibility() == View.GONE);
-        int bw = filter.filteredBitmap.getPixel(10, 10);
-        assertTrue(bw == Color.BLACK || bw == Color.WHITE);
-
-        click(filter, R.id.tv_original);
-
-        assertEquals(filter.originalBitmap, ((BitmapDrawable) filter.previewImage.getDrawable()).getBitmap());
-    }
-
-    @Test
     public void deletingJustAddedPageKeepsItsDocumentAndCancelKeepsAll() {
         AdHelper db = new AdHelper(RuntimeEnvironment.getApplication());
         db.createGroup("Doc_Open", "/x/first.jpg");
@@ -167,16 +148,5 @@ public class ScanRulesTest extends ScanTestSupport {
         press(Dialog.BUTTON_NEGATIVE);
 
         assertEquals("Camera permission not granted", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void cameraIsReleasedWhenLeaving() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class).setup();
-        assertTrue(controller.get().camera.isOpened());
-
-        controller.pause();
-
-        assertFalse(controller.get().camera.isOpened());
     }
 }

@@ -1,5 +1,6 @@
 package com.telsano.camscannerhd.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,9 +21,9 @@ import common.PdfWriter;
 import helpers.AdHelper;
 
 /** What the screen tests share: waiting for the screens' work, taps, and documents seeded as the scanner saves them. */
-abstract class ScreenTestSupport {
+public abstract class ScreenTestSupport {
     /** Runs the main looper until condition holds, for 30 s at most (the screens' work runs on background threads). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
@@ -33,9 +34,10 @@ abstract class ScreenTestSupport {
             }
         }
         idle();
+        assertTrue(condition.getAsBoolean());
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

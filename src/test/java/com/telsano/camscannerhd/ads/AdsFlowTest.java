@@ -3,7 +3,7 @@ package com.telsano.camscannerhd.ads;
 import static com.telsano.camscannerhd.ads.AdsTestSupport.app;
 import static com.telsano.camscannerhd.ads.AdsTestSupport.config;
 import static com.telsano.camscannerhd.ads.AdsTestSupport.start;
-import static com.telsano.camscannerhd.ads.AdsTestSupport.waitFor;
+import static com.telsano.camscannerhd.activity.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -21,8 +22,11 @@ import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.telsano.camscannerhd.MyApp;
 import com.telsano.camscannerhd.R;
+import com.telsano.camscannerhd.activity.ScreenTestSupport;
 import com.telsano.camscannerhd.activity.LanguageSelectionActivity;
 import com.telsano.camscannerhd.activity.MainActivity;
+import com.telsano.camscannerhd.activity.CropDocumentActivity;
+import com.telsano.camscannerhd.activity.CurrentFilterActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 import com.telsano.camscannerhd.activity.SplashActivity;
 
@@ -39,6 +43,7 @@ import java.nio.file.Files;
 
 import adsmanager.AdManager;
 import adsmanager.AdStatus;
+import common.AppConstants;
 import configserver.ConfigServer;
 import pd.d_2;
 import quanofen.AdMobProvider;
@@ -112,10 +117,10 @@ public class AdsFlowTest {
         assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
         assertEquals(1, impressions("op_start"));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        AdsTestSupport.idle();
+        ScreenTestSupport.idle();
         main.pause().stop();
         main.restart().resume();
-        AdsTestSupport.idle();
+        ScreenTestSupport.idle();
         assertEquals(2, impressions("op_start"));
     }
 
@@ -125,7 +130,7 @@ public class AdsFlowTest {
         storage.KeyValueStore.instance.put("PURCHASE_HAWK", true);
         assertEquals(LanguageSelectionActivity.class.getName(), splashNext().getComponent().getClassName());
         ViewGroup container = note().findViewById(R.id.rl_ad_banner);
-        AdsTestSupport.idle();
+        ScreenTestSupport.idle();
         assertEquals(0, container.getChildCount());
         assertEquals(0, impressions("op_start"));
     }
@@ -137,6 +142,24 @@ public class AdsFlowTest {
         assertFalse(AdStatus.isAdBusy);
         assertEquals(LanguageSelectionActivity.class.getName(), splashNext().getComponent().getClassName());
         assertEquals(0, impressions("op_start"));
+    }
+
+    @Test
+    public void scanScreenBannerAndInterstitialBeforeNextStepButNotForBuyer() {
+        for (boolean buyer : new boolean[]{false, true}) {
+            start(null);
+            storage.KeyValueStore.instance.put("PURCHASE_HAWK", buyer);
+            AppConstants.documentBitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+            CropDocumentActivity crop = Robolectric.buildActivity(CropDocumentActivity.class).setup().get();
+            ViewGroup banner = crop.findViewById(R.id.rl_ad_banner);
+            waitFor(() -> buyer || banner.getChildCount() > 0);
+            crop.findViewById(R.id.tv_next).performClick();
+            waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
+            assertEquals(CurrentFilterActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(buyer ? 0 : 1, banner.getChildCount());
+            assertEquals(buyer ? 0 : 1, impressions("bf_crop_document"));
+            assertEquals(buyer ? 0 : 1, impressions("in_crop_document"));
+        }
     }
 
     static NoteActivity note() {

@@ -1,22 +1,16 @@
 package com.telsano.camscannerhd.ads;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Looper;
 
 import com.android.billingclient.api.b_2;
 import com.telsano.camscannerhd.MyApp;
+import com.telsano.camscannerhd.activity.ScreenTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import adsmanager.AdManager;
 import adsmanager.AdRegistry;
@@ -25,7 +19,7 @@ import billing.BillingRegistry;
 import storage.KeyValueStore;
 
 /** A start of the app as a new process makes it, with or without a stored ad config. */
-final class AdsTestSupport {
+final class AdsTestSupport extends ScreenTestSupport {
     static MyApp app() {
         return (MyApp) RuntimeEnvironment.getApplication();
     }
@@ -59,21 +53,5 @@ final class AdsTestSupport {
             ai.put(new JSONObject().put("p", units[i]).put("n", units[i + 1]).put("i", units[i + 2]).put("t", units[i + 3]));
         }
         return new JSONObject().put("pr", order).put("ai", ai).toString();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

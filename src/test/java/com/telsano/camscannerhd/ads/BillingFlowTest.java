@@ -1,7 +1,7 @@
 package com.telsano.camscannerhd.ads;
 
 import static com.telsano.camscannerhd.ads.AdsTestSupport.start;
-import static com.telsano.camscannerhd.ads.AdsTestSupport.waitFor;
+import static com.telsano.camscannerhd.activity.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +16,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.b_2;
 import com.telsano.camscannerhd.MyApp;
 import com.telsano.camscannerhd.R;
+import com.telsano.camscannerhd.activity.ScreenTestSupport;
 import com.telsano.camscannerhd.activity.MainActivity;
 
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class BillingFlowTest {
         start(null);
         SubscriptionDialog dialog = openFromDrawer();
         dialog.findViewById(R.id.btn_continue).performClick();
-        AdsTestSupport.idle();
+        ScreenTestSupport.idle();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse((Boolean) d_2.a("PURCHASE_HAWK", false));
