@@ -98,7 +98,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 editorActivity.signatureIcon.setImageResource(R.drawable.ic_create_sig_selection);
                 editorActivity.savedSignatureIcon.setImageResource(R.drawable.ic_saved_sig);
                 TextColors.applyTextColor(editorActivity, R.color.black, editorActivity.signatureBlack);
-                TextColors.applyTextColor(editorActivity, R.color.white, editorActivity.signatureLight);
+                TextColors.applyTextColor(editorActivity, R.color.light_bg_color, editorActivity.signatureLight);
                 editorActivity.toolbarPanel.setVisibility(View.INVISIBLE);
                 editorActivity.bottomPanel.setVisibility(View.INVISIBLE);
                 editorActivity.signatureLayout.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             return;
         }
         viewHolder.fontLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.unselected_font_bg));
-        viewHolder.fontName.setTextColor(this.activity.getResources().getColor(R.color.black));
+        viewHolder.fontName.setTextColor(this.activity.getResources().getColor(R.color.txt_color));
     }
 
     public final class FontViewHolder extends RecyclerView.ViewHolder {

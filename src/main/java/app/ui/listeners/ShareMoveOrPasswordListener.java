@@ -142,7 +142,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                     radioButton.setText(activity.folderList.get(index).name);
                     radioButton.setTypeface(typeface);
                     radioButton.setTextSize(15.0F);
-                    radioButton.setTextColor(e0.a_2.c(MainActivity.instance, R.color.txt_color));
+                    radioButton.setTextColor(e0.a_2.c(MainActivity.instance, R.color.black));
                     group.addView(radioButton);
                 }
                 group.setOnCheckedChangeListener(new RadioSelectionListener(activity));

@@ -313,8 +313,8 @@ public class DocumentEditorActivity extends BaseActivity implements EditToolsAda
         signaturePanel.setVisibility(create ? View.VISIBLE : View.GONE);
         signatureExtra.setVisibility(create ? View.GONE : View.VISIBLE);
         savedSignatureImage.setImageBitmap(savedSignature);
-        TextColors.applyTextColor(this, create ? R.color.black : R.color.white, signatureBlack);
-        TextColors.applyTextColor(this, create ? R.color.white : R.color.black, signatureLight);
+        TextColors.applyTextColor(this, create ? R.color.black : R.color.light_bg_color, signatureBlack);
+        TextColors.applyTextColor(this, create ? R.color.light_bg_color : R.color.black, signatureLight);
     }
 
     private void placeSignature(Bitmap signature) {

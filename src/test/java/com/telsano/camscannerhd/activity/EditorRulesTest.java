@@ -58,7 +58,7 @@ public class EditorRulesTest extends EditorTestSupport {
         assertNotNull(editor.fontTypeface);
         assertEquals(editor.fontTypeface, editor.textInput.getTypeface());
         assertEquals(Color.WHITE, label(R.id.rv_fonts, 2, R.id.tv_fontStyle).getCurrentTextColor());
-        assertEquals(Color.BLACK, label(R.id.rv_fonts, 0, R.id.tv_fontStyle).getCurrentTextColor());
+        assertEquals(0xFF212121, label(R.id.rv_fonts, 0, R.id.tv_fontStyle).getCurrentTextColor());
     }
 
     @Test
