@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         String[] orders = {"Ascending date", AppConstants.sortByDateDescending, "Ascending name", AppConstants.sortByNameDescending};
         int checked = Arrays.asList(orders).indexOf(sharedPreferences.getString("sortBy", AppConstants.sortByDateDescending));
         new AlertDialog.Builder(this).setTitle(R.string.main_sort_by)
-                .setSingleChoiceItems(orders, checked, new SortOptionListener(this)).show();
+                .setSingleChoiceItems(R.array.main_sort_orders, checked, new SortOptionListener(this)).show();
     }
 
     static void sortDocuments(ArrayList<DocumentEntry> list, String sortBy) {
