@@ -37,7 +37,6 @@ import app.ui.listeners.PdfExportClickListener;
 import app.ui.listeners.SaveDialogClickListener;
 import app.ui.listeners.ShareMoveOrPasswordListener;
 import app.ui.listeners.ShareOrPasswordClickListener;
-import common.AppConstants;
 import common.ImageUtils;
 import common.PdfWriter;
 import helpers.AdHelper;
@@ -49,7 +48,6 @@ import model.DocumentEntry;
  * imports picked images as its pages.
  */
 public class GroupDocumentActivity extends BaseActivity {
-    private static final int REQUEST_IMPORT = 200;
     public static GroupDocumentActivity instance;
     public static String groupName;
     // The pages of the open document; the last entry is the "new scan" tile.
@@ -78,23 +76,15 @@ public class GroupDocumentActivity extends BaseActivity {
         findViewById(R.id.tv_save).setOnClickListener(v -> showSaveDialog());
         findViewById(R.id.tv_share).setOnClickListener(v -> shareDocument("Multiple"));
         findViewById(R.id.tv_email).setOnClickListener(v -> shareToApp("Multiple", "gmail"));
-        findViewById(R.id.tv_import).setOnClickListener(v -> {
-            fd.e_2.c_2 picker = fd.e_2.c(this);
-            picker.b("Gallery");
-            picker.a.G = true;
-            picker.a.Q = REQUEST_IMPORT;
-            picker.f();
-        });
+        findViewById(R.id.tv_import).setOnClickListener(v -> MultiEditActivity.pickImages(this));
     }
 
     /** The picked images go to MultiEditActivity as pages of this document, which it opens anew when done. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMPORT && resultCode == RESULT_OK) {
-            MultiEditActivity.imagePaths = data.getStringArrayListExtra("image_paths");
-            AppConstants.documentType = "GroupItem";
-            startActivity(new Intent(this, MultiEditActivity.class));
+        if (requestCode == MultiEditActivity.REQUEST_IMPORT && resultCode == RESULT_OK) {
+            MultiEditActivity.open(this, data, "GroupItem");
             finish();
         }
     }

@@ -66,7 +66,6 @@ import model.DrawerItem;
  */
 public class MainActivity extends BaseActivity {
     public static MainActivity instance;
-    private static final int REQUEST_IMPORT = 200;
 
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor prefsEditor;
@@ -108,13 +107,7 @@ public class MainActivity extends BaseActivity {
             AppConstants.nextScreen = "";
             startActivity(new Intent(this, ScannerActivity.class));
         });
-        findViewById(R.id.btn_import).setOnClickListener(v -> {
-            fd.e_2.c_2 picker = fd.e_2.c(this);
-            picker.b("Gallery");
-            picker.a.G = true;
-            picker.a.Q = REQUEST_IMPORT;
-            picker.f();
-        });
+        findViewById(R.id.btn_import).setOnClickListener(v -> MultiEditActivity.pickImages(this));
         findViewById(R.id.btn_qr_reader).setOnClickListener(v -> d0.a_2.d(this, selectedFolder, 3));
         findViewById(R.id.btn_qr_generate).setOnClickListener(v -> startActivity(new Intent(this, QRGenerateActivity.class)));
         findViewById(R.id.btn_image_to_text).setOnClickListener(v -> d0.a_2.d(this, selectedFolder, 4));
@@ -282,10 +275,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMPORT && resultCode == RESULT_OK) {
-            MultiEditActivity.imagePaths = data.getStringArrayListExtra("image_paths");
-            AppConstants.documentType = "Group";
-            startActivity(new Intent(this, MultiEditActivity.class));
+        if (requestCode == MultiEditActivity.REQUEST_IMPORT && resultCode == RESULT_OK) {
+            MultiEditActivity.open(this, data, "Group");
         }
     }
 

@@ -1,5 +1,7 @@
 package com.telsano.camscannerhd.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -29,6 +31,8 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * open group when started with documentType "GroupItem".
  */
 public class MultiEditActivity extends BaseActivity {
+    /** The request code under which pickImages' answer comes back. */
+    public static final int REQUEST_IMPORT = 200;
     public static ArrayList<String> imagePaths = new ArrayList<>();
 
     public int currentPosition;
@@ -43,6 +47,22 @@ public class MultiEditActivity extends BaseActivity {
     AdHelper dbHelper;
     ProgressBar progressBar;
     TextView counterText;
+
+    /** Asks the picker for several images; they come back to activity's onActivityResult as REQUEST_IMPORT. */
+    public static void pickImages(Activity activity) {
+        fd.e_2.c_2 picker = fd.e_2.c(activity);
+        picker.b("Gallery");
+        picker.a.G = true;
+        picker.a.Q = REQUEST_IMPORT;
+        picker.f();
+    }
+
+    /** Opens this screen on the images picked (data): a new document ("Group") or pages of the open one ("GroupItem"). */
+    public static void open(Activity activity, Intent data, String documentType) {
+        imagePaths = data.getStringArrayListExtra("image_paths");
+        AppConstants.documentType = documentType;
+        activity.startActivity(new Intent(activity, MultiEditActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -257,11 +257,8 @@ public class MainFlowTest extends MainTestSupport {
         assertEquals("market", shadowOf(main).getNextStartedActivity().getData().getScheme());
 
         click(drawerRow(main, 4));
-        Intent policy = null;
-        for (int i = 0; i < 200 && (policy == null || !PrivacyPolicyActivity.class.getName().equals(policy.getComponent().getClassName())); i++) {
-            idle();
-            policy = shadowOf(main).getNextStartedActivity();
-        }
+        Intent policy = started(main);
+        assertEquals(PrivacyPolicyActivity.class.getName(), policy.getComponent().getClassName());
         PrivacyPolicyActivity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class, policy).setup().get();
         assertTrue(((TextView) screen.findViewById(R.id.tv_policy)).getText().toString().startsWith("Your scans, pages and notes stay on this device"));
         click(screen, R.id.tv_back);

@@ -50,7 +50,7 @@ public abstract class ScreenTestSupport {
         click(activity.findViewById(id));
     }
 
-    static Intent started(Activity activity) {
+    public static Intent started(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -154,8 +154,7 @@ public class AdsFlowTest {
             ViewGroup banner = crop.findViewById(R.id.rl_ad_banner);
             waitFor(() -> buyer || banner.getChildCount() > 0);
             crop.findViewById(R.id.tv_next).performClick();
-            waitFor(() -> shadowOf(crop).peekNextStartedActivity() != null);
-            assertEquals(CurrentFilterActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(CurrentFilterActivity.class.getName(), ScreenTestSupport.started(crop).getComponent().getClassName());
             assertEquals(buyer ? 0 : 1, banner.getChildCount());
             assertEquals(buyer ? 0 : 1, impressions("bf_crop_document"));
             assertEquals(buyer ? 0 : 1, impressions("in_crop_document"));
