@@ -291,10 +291,21 @@ public class MainFlowTest extends MainTestSupport {
         assertEquals(View.VISIBLE, toggle.getVisibility());
 
         toggle.performClick();
+        idle();
         assertEquals(AppConstants.nightModeOn, main.getSharedPreferences(AppConstants.prefsName, 0).getInt(AppConstants.prefKey, -1));
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        toggle.performClick();
+        MainActivity dark = MainActivity.instance;
+        assertTrue(dark != main);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(0xFFE0E0E0, ((TextView) dark.findViewById(R.id.tv_empty)).getCurrentTextColor());
+
+        CompoundButton darkToggle = drawerRow(dark, 8).findViewById(R.id.switchNightMode);
+        assertTrue(darkToggle.isChecked());
+        darkToggle.performClick();
+        idle();
         assertEquals(0, main.getSharedPreferences(AppConstants.prefsName, 0).getInt(AppConstants.prefKey, -1));
-        assertEquals(Configuration.UI_MODE_NIGHT_NO, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        MainActivity light = MainActivity.instance;
+        assertTrue(light != dark);
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, light.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(0xFF212121, ((TextView) light.findViewById(R.id.tv_empty)).getCurrentTextColor());
     }
 }
