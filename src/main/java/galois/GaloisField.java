@@ -10,7 +10,7 @@ public final class GaloisField {
     public static final GaloisField FIELD_64 = new GaloisField(67, 64, 1);
     public static final GaloisField FIELD_16 = new GaloisField(19, 16, 1);
     public static final GaloisField FIELD_256_NO_ZERO = new GaloisField(285, 256, 0);
-    public static final GaloisField QR_CODE_FIELD = new GaloisField(301, 256, 1);
+    public static final GaloisField QR_CODE_FIELD = new GaloisField(285, 256, 0);
     public static final GaloisField DEFAULT_FIELD = QR_CODE_FIELD;
     public static final GaloisField DEFAULT_FIELD_64 = FIELD_64;
 

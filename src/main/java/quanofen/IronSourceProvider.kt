@@ -112,14 +112,18 @@ class IronSourceProvider : AdLoader() {
                 GsmAdsManager.BANNER,
                 GsmAdsManager.SMART,
                 GsmAdsManager.LARGE -> {
-                    // A null container skips both the display and the impression.
-                    if (adContainer != null) {
+                    // A null container, or a banner not loaded yet, skips both the display and the
+                    // impression.
+                    if (adContainer != null && ad != null) {
                         val layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         )
                         adContainer.removeAllViews()
-                        adContainer.addView((ad as IronSourceBannerLayout), 0, layoutParams)
+                        // The same banner moves from the screen that showed it before.
+                        val banner = ad as IronSourceBannerLayout
+                        (banner.parent as? ViewGroup)?.removeView(banner)
+                        adContainer.addView(banner, 0, layoutParams)
                         AdEventLogger.logImpression(s_2.d(type), "ir", this.position, adUnitId)
                     }
                 }

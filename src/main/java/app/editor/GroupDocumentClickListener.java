@@ -32,13 +32,13 @@ public final class GroupDocumentClickListener implements View.OnClickListener {
         // Assumes the adapter was built with a GroupDocumentActivity.
         GroupDocumentActivity groupDocumentActivity = (GroupDocumentActivity) groupDocumentAdapter.activity;
         Objects.requireNonNull(groupDocumentActivity);
-        try {
+        try (FileInputStream stream = new FileInputStream(GroupDocumentActivity.documents.get(pagePosition).imagePath)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes to ARGB_8888 whatever the stored file format is.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // A missing file raises FileNotFoundException, which is an IOException. It is caught,
             // previewBitmap keeps its earlier value, and the screen still opens.
-            AppConstants.previewBitmap = BitmapFactory.decodeStream(new FileInputStream(GroupDocumentActivity.documents.get(pagePosition).imagePath), null, options);
+            AppConstants.previewBitmap = BitmapFactory.decodeStream(stream, null, options);
         } catch (IOException e) {
             e.printStackTrace();
         }

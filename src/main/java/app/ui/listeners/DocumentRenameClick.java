@@ -34,8 +34,9 @@ public final class DocumentRenameClick implements View.OnClickListener {
         EditText nameField = this.nameField;
         String oldName = this.oldName;
         Dialog dialog = this.dialog;
-        // Because the empty check comes first, charAt(0) is only reached on a non-empty name.
-        if (nameField.getText().toString().equals("")
+        // Because the empty check comes first, charAt(0) is only reached on a non-empty name. A
+        // name of spaces alone counts as empty.
+        if (nameField.getText().toString().trim().equals("")
                 || Character.isDigit(nameField.getText().toString().charAt(0))) {
             Toast.makeText(activity, "Please Enter Valid Document Name!", Toast.LENGTH_SHORT)
                     .show();
@@ -45,11 +46,11 @@ public final class DocumentRenameClick implements View.OnClickListener {
                     activity,
                     oldName,
                     nameField.getText().toString().trim());
-            // The activity field and the shared static group name are updated after the database
-            // call, so other screens see the new name.
+            // The activity field and the shared static group name take the same trimmed name after
+            // the database call, so other screens see the new name.
             dialog.dismiss();
-            activity.documentName = nameField.getText().toString();
-            GroupDocumentActivity.groupName = nameField.getText().toString();
+            activity.documentName = nameField.getText().toString().trim();
+            GroupDocumentActivity.groupName = nameField.getText().toString().trim();
         }
     }
 }

@@ -31,8 +31,8 @@ public final class EmailShareListener implements View.OnClickListener {
       String str2 = this.provider;
       // An empty field skips sharing and only closes the dialog.
       if (!editText.getText().toString().equals("")) {
-         if (editText.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-            activity.new SharePdfTask("PDF", "", editText.getText().toString(), str, str2).execute(new String[0]);
+         if (editText.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
+            activity.new SharePdfTask("PDF", "", editText.getText().toString().trim(), str, str2).execute(new String[0]);
          } else {
             Toast.makeText(activity.getApplicationContext(), "Invalid email address", Toast.LENGTH_SHORT).show();
             // Leaves the dialog open so the address can be corrected.

@@ -27,17 +27,18 @@ SavedEditDocumentActivity activity = this.activity;
 
     SavedEditDocumentActivity staticActivity = SavedEditDocumentActivity.instance;
     activity.getClass();
-    // An empty title, or one starting with a digit such as "3 receipts", is rejected. The check
-    // runs on the untrimmed text, so " 3 receipts" passes because its first character is a space.
-    if (etTitle.getText().toString().equals("") || Character.isDigit(etTitle.getText().toString()
+    // An empty title, one of spaces alone, or one starting with a digit such as "3 receipts", is
+    // rejected. The digit check runs on the untrimmed text, so " 3 receipts" passes because its
+    // first character is a space.
+    if (etTitle.getText().toString().trim().equals("") || Character.isDigit(etTitle.getText().toString()
         .charAt(0))) {
       Toast.makeText(activity, "Please Enter Valid Document Name!", 0).show();
     } else {
-      // The stored name is trimmed before the rename.
+      // The name is trimmed before the rename, and the screen keeps the same trimmed name.
       activity.dbHelper.renameGroup(activity, oldFileName, etTitle.getText().toString().trim());
       dialog.dismiss();
-      activity.groupName = etTitle.getText().toString();
-      GroupDocumentActivity.groupName = etTitle.getText().toString();
+      activity.groupName = etTitle.getText().toString().trim();
+      GroupDocumentActivity.groupName = etTitle.getText().toString().trim();
     }
 }
 

@@ -30,12 +30,12 @@ public final class SendEmailClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // An empty address just closes the dialog; an invalid one keeps it open
         if (!emailField.getText().toString().equals("")) {
-            if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 Toast.makeText(activity.getApplicationContext(), "Invalid email address", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The address is passed as typed, without the trim used in the check above.
-            activity.new PdfExportTask(documentName, "PDF", "", emailField.getText().toString(), provider).execute(new String[0]);
+            // The address is passed trimmed, as the check above reads it.
+            activity.new PdfExportTask(documentName, "PDF", "", emailField.getText().toString().trim(), provider).execute(new String[0]);
         }
         dialog.dismiss();
     }

@@ -129,6 +129,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                         }
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // The clear() above emptied the previous list object before this replacement, so
                 // any other holder of that list now sees it empty.
                 activity.folderList = folders;

@@ -50,9 +50,9 @@ public final class PictureSaveCallback extends b_2 {
             file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     c_2.a(new StringBuilder(), ".jpg"));
             try {
-                FileOutputStream stream = new FileOutputStream(file);
-                stream.write(res);
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    stream.write(res);
+                }
 
                 bitmap = BitmapFactory.decodeByteArray(res, 0, res.length);
 
@@ -95,9 +95,9 @@ public final class PictureSaveCallback extends b_2 {
                 file1 = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         c_2.a(new StringBuilder(), ".jpg"));
                 try {
-                    FileOutputStream stream = new FileOutputStream(file1);
-                    stream.write(res);
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(file1)) {
+                        stream.write(res);
+                    }
 
                     bitmap = BitmapFactory.decodeByteArray(res, 0, res.length);
                     Bitmap bitmap1 = activity.resizeBitmap(
@@ -138,9 +138,9 @@ public final class PictureSaveCallback extends b_2 {
                 file2 = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         c_2.a(new StringBuilder(), ".jpg"));
                 try {
-                    FileOutputStream stream = new FileOutputStream(file2);
-                    stream.write(res);
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(file2)) {
+                        stream.write(res);
+                    }
                     bitmap = BitmapFactory.decodeByteArray(res, 0, res.length);
                     Bitmap bitmap1 = activity.resizeBitmap(
                             bitmap,
@@ -183,9 +183,9 @@ public final class PictureSaveCallback extends b_2 {
             file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     c_2.a(new StringBuilder(), ".jpg"));
             try {
-                FileOutputStream stream = new FileOutputStream(file);
-                stream.write(res);
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    stream.write(res);
+                }
 
                 bitmap = BitmapFactory.decodeByteArray(res, 0, res.length);
                 Bitmap bitmap1 = activity.resizeBitmap(
@@ -236,9 +236,9 @@ public final class PictureSaveCallback extends b_2 {
             final File file1 = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     c_2.a(new StringBuilder(), ".jpg"));
             try {
-                FileOutputStream stream = new FileOutputStream(file1);
-                stream.write(res);
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(file1)) {
+                    stream.write(res);
+                }
                 bitmap = BitmapFactory.decodeByteArray(res, 0, res.length);
                 Bitmap bitmap1 = activity.resizeBitmap(
                         bitmap,

@@ -163,12 +163,12 @@ public class MainFlowTest extends MainTestSupport {
         MainActivity main = openMain();
         click(sheet(main, "Report"), R.id.tv_email);
         Dialog email = latestDialog();
-        type(email, R.id.et_email, "anna@example.com");
+        type(email, R.id.et_email, "anna@Mail.example.com");
         click(email, R.id.tv_send);
 
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals("com.google.android.gm", mail.getPackage());
-        assertArrayEquals(new String[]{"anna@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"anna@Mail.example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(pdf("Report").exists());
         assertFalse(email.isShowing());
     }

@@ -70,10 +70,10 @@ public class PagesFlowTest extends PagesTestSupport {
 
         click(tile(group, 1, R.id.iv_doc_item_more));
         clickIn(R.id.ll_email);
-        type(R.id.et_email, "ann@mail.com");
+        type(R.id.et_email, "ann@mail.example.com");
         clickIn(R.id.tv_done);
         Intent mail = chosen(group);
-        assertEquals("ann@mail.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("ann@mail.example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(1, pdfPages(pdf(new File(paths.get(1)).getName().replace(".jpg", "")), null));
     }
 
@@ -138,7 +138,7 @@ public class PagesFlowTest extends PagesTestSupport {
         seed("Doc_A", 2);
         SavedDocumentPreviewActivity preview = openPreview(openGroup("Doc_A"), 1);
         click(preview, R.id.tv_rename);
-        type(R.id.et_pdf_name, "Invoice");
+        type(R.id.et_pdf_name, "Invoice ");
         clickIn(R.id.tv_done);
         assertEquals("Invoice", db.getGroups("").get(0).name);
         assertEquals("Invoice", GroupDocumentActivity.groupName);
@@ -189,8 +189,9 @@ public class PagesFlowTest extends PagesTestSupport {
 
         click(edit, R.id.tv_more);
         clickIn(R.id.tv_rename);
-        type(R.id.et_pdf_name, "Receipts");
+        type(R.id.et_pdf_name, "Receipts ");
         clickIn(R.id.tv_done);
+        assertEquals("Receipts", GroupDocumentActivity.groupName);
         click(edit, R.id.tv_more);
         clickIn(R.id.tv_delete);
         clickIn(R.id.tv_delete);

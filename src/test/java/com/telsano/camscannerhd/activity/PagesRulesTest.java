@@ -80,7 +80,7 @@ public class PagesRulesTest extends PagesTestSupport {
         seed("Doc_A", 1);
         SavedDocumentPreviewActivity preview = openPreview(openGroup("Doc_A"), 0);
         click(preview, R.id.tv_rename);
-        for (String name : new String[]{"", "2024 taxes"}) {
+        for (String name : new String[]{"", "  ", "2024 taxes"}) {
             type(R.id.et_pdf_name, name);
             clickIn(R.id.tv_done);
             assertEquals("Please Enter Valid Document Name!", toast());

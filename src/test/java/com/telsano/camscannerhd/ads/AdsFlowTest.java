@@ -80,6 +80,8 @@ public class AdsFlowTest {
         waitFor(() -> container.getChildCount() > 0);
         assertTrue(container.getChildAt(0) instanceof IronSourceBannerLayout);
         assertEquals(3, AdManager.INSTANCE.getPositionType("bf_note"));
+        ViewGroup again = note().findViewById(R.id.rl_ad_banner);
+        assertTrue(again.getChildAt(0) instanceof IronSourceBannerLayout);
     }
 
     @Test
