@@ -6,40 +6,40 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdActivity;
 
-import y5.hu2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public final String position = "op_start";
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        hu2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        hu2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        hu2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        hu2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        hu2.g(activity, "activity");
-        hu2.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        hu2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -48,11 +48,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     @Override
     public final void onActivityStarted(Activity activity) {
-        hu2.g(activity, "activity");
-        if (hu2.a(AdManager.currentActivity, activity)) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (Intrinsics.areEqual(AdManager.currentActivity, activity)) {
             AdManager adsManager = AdManager.INSTANCE;
             String position = this.position;
-            hu2.g(position, "position");
+            Intrinsics.checkNotNullParameter(position, "position");
             // Flags 12 include bit 4, so no container is passed.
             AdManager.showAd(activity, position, null, 12);
         }

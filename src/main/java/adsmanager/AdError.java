@@ -1,6 +1,6 @@
 package adsmanager;
 
-import y5.hu2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two AdErrors are equal when their messages match. hashCode throws on a null message.
@@ -16,7 +16,7 @@ public final class AdError {
         if (this == o) return true;
         if (!(o instanceof AdError)) return false;
         AdError other = (AdError) o;
-        if (!hu2.a(this.message, other.message)) return false;
+        if (!Intrinsics.areEqual(this.message, other.message)) return false;
         return true;
     }
 

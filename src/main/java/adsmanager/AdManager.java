@@ -2,6 +2,9 @@ package adsmanager;
 
 import a5.t_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import quanofen.AdLoader;
 import quanofen.AdMobProvider;
 import quanofen.IronSourceProvider;
@@ -11,15 +14,11 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import cc.m_2;
-
 import core.AppContext;
 import core.NetworkChecker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import y5.hu2;
 
 @SuppressLint({"StaticFieldLeak"})
 public final class AdManager {
@@ -35,10 +34,10 @@ public final class AdManager {
         // The network order is fixed: AdMob first, then IronSource. Loading falls back in this
         // order.
         AdLoader adMob = AdRegistry.ADAPTERS_BY_COUNTRY.get("am");
-        hu2.c(adMob);
+        Intrinsics.checkNotNull(adMob);
         AdLoader ironSource = AdRegistry.ADAPTERS_BY_COUNTRY.get("ir");
-        hu2.c(ironSource);
-        quanoFen = m_2.c(new AdLoader[]{adMob, ironSource});
+        Intrinsics.checkNotNull(ironSource);
+        quanoFen = CollectionsKt.arrayListOf(adMob, ironSource);
     }
 
     public static final class PositionState {
@@ -49,7 +48,7 @@ public final class AdManager {
          * Type starts at 1, meaning no network has loaded this position.
          */
         public PositionState(String position) {
-            hu2.g(position, "position");
+            Intrinsics.checkNotNullParameter(position, "position");
             ba.c_2.c(1, "type");
             this.position = position;
             this.type = 1;
@@ -63,7 +62,7 @@ public final class AdManager {
                 return false;
             }
             PositionState other = (PositionState) obj;
-            if (!hu2.a(this.position, other.position)) {
+            if (!Intrinsics.areEqual(this.position, other.position)) {
                 return false;
             }
             return this.type == other.type;
@@ -106,7 +105,7 @@ public final class AdManager {
         }
 
         Object isPurchased = pd.d_2.a("PURCHASE_HAWK", false);
-        hu2.e(isPurchased, "get(PURCHASE_HAWK, false)");
+        Intrinsics.checkNotNullExpressionValue(isPurchased, "get(PURCHASE_HAWK, false)");
         if (!((Boolean) isPurchased).booleanValue()) {
             loadAdAt(0, activity, position, callback);
         } else {
@@ -126,7 +125,7 @@ public final class AdManager {
         if (activity == null) return;
         if (AppContext.purchaseEnabled) {
             Object isPurchased = pd.d_2.a("PURCHASE_HAWK", false);
-            hu2.e(isPurchased, "get(PURCHASE_HAWK, false)");
+            Intrinsics.checkNotNullExpressionValue(isPurchased, "get(PURCHASE_HAWK, false)");
             if (((Boolean) isPurchased).booleanValue()) return;
         }
         INSTANCE.showAdInternal(activity, position, vgroup);
@@ -134,7 +133,7 @@ public final class AdManager {
 
     // i indexes quanoFen. Callers start at 0, and each failure retries with i + 1.
     public final void loadAdAt(int i, Activity activity, String position, AdLoadCallback adLoadCallback) {
-        hu2.g(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
 
         // A recorded type other than 1 means the position is already marked as loaded, so nothing
         // is fetched.
@@ -147,13 +146,13 @@ public final class AdManager {
             @Override
             public final void onLoaded() {
                 AdLoader adLoader = quanoFen.get(i);
-                hu2.e(adLoader, "quanoFen[indexAdLoad]");
+                Intrinsics.checkNotNullExpressionValue(adLoader, "quanoFen[indexAdLoad]");
                 // Position type: 1 = none, 2 = AdMob, 3 = IronSource
                 int type = adLoader instanceof AdMobProvider ? 2 : adLoader instanceof IronSourceProvider ? 3 : 1;
                 // Only a position already in loadAt gets its type recorded. Otherwise the load
                 // still reports success, but no type is kept.
                 for (PositionState positionState : loadAt) {
-                    if (hu2.a(positionState.position, position)) {
+                    if (Intrinsics.areEqual(positionState.position, position)) {
                         positionState.type = type;
                         break;
                     }
@@ -204,7 +203,7 @@ public final class AdManager {
     // An unknown position yields 1. The first matching entry wins.
     public final int getPositionType(String str) {
         for (PositionState positionState : loadAt) {
-            if (hu2.a(positionState.position, str)) {
+            if (Intrinsics.areEqual(positionState.position, str)) {
                 return positionState.type;
             }
         }

@@ -2,6 +2,11 @@ package adsmanager;
 
 import adunits.AdListenerBase;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import quanofen.AdLoader;
 import quanofen.AdMobProvider;
 import quanofen.IronSourceProvider;
@@ -12,22 +17,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jf.r;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import wf.k_2;
-
-import y5.hu2;
 
 public final class AdRegistry {
     /**
      * One shared provider per code. The codes are the ones listed in the stored "pr" value.
      */
-    public static final HashMap<String, AdLoader> ADAPTERS_BY_COUNTRY = r.U(
-            new if_.e_2("am", new AdMobProvider()),
-            new if_.e_2("ir", new IronSourceProvider()));
+    public static final HashMap<String, AdLoader> ADAPTERS_BY_COUNTRY = MapsKt.hashMapOf(
+            new Pair("am", new AdMobProvider()),
+            new Pair("ir", new IronSourceProvider()));
     public static final AdRegistry NONE = null;
 
     public static ArrayList<AdListenerBase> CACHED_ITEMS = new ArrayList<>();
@@ -38,7 +37,7 @@ public final class AdRegistry {
      */
     public static final ArrayList loadCachedItems() {
         String jsonData = (String) pd.d_2.a("HAWK_JSON_DATA", "");
-        hu2.e(jsonData, "get(HAWK_JSON_DATA, \"\")");
+        Intrinsics.checkNotNullExpressionValue(jsonData, "get(HAWK_JSON_DATA, \"\")");
         if (CACHED_ITEMS.isEmpty()) {
             try {
                 JSONObject ad = new JSONObject(jsonData);
@@ -52,7 +51,7 @@ public final class AdRegistry {
                     String position  = item.getString("p");
                     boolean found = false;
                     for (AdListenerBase existingItem : CACHED_ITEMS) {
-                        if (hu2.a(existingItem.position, position)) {
+                        if (Intrinsics.areEqual(existingItem.position, position)) {
                             existingItem.items.put(item.getString("n"), item.getString("i"));
                             found = true;
                             break;
@@ -75,17 +74,17 @@ public final class AdRegistry {
 
     public static final ArrayList<AdLoader> loadCachedNetworks() {
         String jsonData = (String) pd.d_2.a("HAWK_JSON_DATA", "");
-        hu2.e(jsonData, "get(HAWK_JSON_DATA, \"\")");
+        Intrinsics.checkNotNullExpressionValue(jsonData, "get(HAWK_JSON_DATA, \"\")");
         if (CACHED_NETWORKS.isEmpty()) {
             try {
                 JSONObject ad = new JSONObject(jsonData);
                 String networks = ad.getString("pr");
-                hu2.e(networks, "pr");
+                Intrinsics.checkNotNullExpressionValue(networks, "pr");
 
                 // Order follows the "pr" list. Unknown codes are skipped, and a repeated code is
                 // added twice.
-                for (String countryCode : (List<String>) k_2.Z(networks, new String[]{","})) {
-                    AdLoader it = ADAPTERS_BY_COUNTRY.get(k_2.c0(countryCode).toString());
+                for (String countryCode : StringsKt.split(networks, new String[]{","}, false, 0)) {
+                    AdLoader it = ADAPTERS_BY_COUNTRY.get(StringsKt.trim(countryCode).toString());
                     if (it == null) continue;
                     CACHED_NETWORKS.add(it);
                 }

@@ -18,6 +18,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.b_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import storage.KeyValueStore;
 
 import store.AcknowledgeRequest;
@@ -49,8 +51,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import y5.hu2;
-
 public final class BillingManager implements PurchasesListener {
     public BillingConfig mIBillingConfig;
     public b_2 mBillingClient;
@@ -66,7 +66,7 @@ public final class BillingManager implements PurchasesListener {
 
     @Override
     public final void onPurchasesUpdated(ResponseResult billingResult, List<Purchase> purchases) {
-        hu2.g(billingResult, "result");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         this.needQueryPurchases = true;
         if (purchases != null) {
             int resultCode = billingResult.responseCode;
@@ -93,7 +93,7 @@ public final class BillingManager implements PurchasesListener {
                     consumeRequest.purchaseToken = purchaseToken;
                     b_2 billingClient = this.mBillingClient;
                     if (billingClient == null) {
-                        hu2.o("mBillingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                         throw null;
                     }
                     String noName_1;
@@ -101,13 +101,13 @@ public final class BillingManager implements PurchasesListener {
                     if (!billingClient.a()) {
                         result = Results.CLIENT_NOT_READY;
                         noName_1 = consumeRequest.purchaseToken;
-                        hu2.g(result, "$noName_0");
-                        hu2.g(noName_1, "$noName_1");
+                        Intrinsics.checkNotNullParameter(result, "$noName_0");
+                        Intrinsics.checkNotNullParameter(noName_1, "$noName_1");
                     } else if (billingClient.f(new ConsumeTask(billingClient, consumeRequest), 30000L, new ConsumeTimeout(consumeRequest), billingClient.b()) == null) {
                         result = billingClient.d();
                         noName_1 = consumeRequest.purchaseToken;
-                        hu2.g(result, "$noName_0");
-                        hu2.g(noName_1, "$noName_1");
+                        Intrinsics.checkNotNullParameter(result, "$noName_0");
+                        Intrinsics.checkNotNullParameter(noName_1, "$noName_1");
                     }
                     if (purchase.a() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
                         purchaseToken = purchase.b();
@@ -118,7 +118,7 @@ public final class BillingManager implements PurchasesListener {
                         acknowledgeRequest.purchaseToken = purchaseToken;
                         b_2 client = this.mBillingClient;
                         if (client == null) {
-                            hu2.o("mBillingClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                             throw null;
                         }
                         AcknowledgeResponseListener ackListener = AcknowledgeResponseListener.INSTANCE;
@@ -158,8 +158,8 @@ public final class BillingManager implements PurchasesListener {
             ConnectionListener billingClientStateListener = new ConnectionListener() {
                 @Override
                 public final void onSetupFinished(ResponseResult result) {
-                    hu2.g(result, "result");
-                    hu2.g(hu2.m("Setup Finished. isTimeOutConnect = ", BillingManager.this.isTimeOutConnect), "value");
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("Setup Finished. isTimeOutConnect = ", BillingManager.this.isTimeOutConnect), "value");
                     BillingManager manager = BillingManager.this;
                     if (!manager.isTimeOutConnect) {
                         manager.isTimeOutConnect = true;
@@ -169,7 +169,7 @@ public final class BillingManager implements PurchasesListener {
                             if (sku.length() == 0) {
                                 BillingConfig skuConfig = manager.mIBillingConfig;
                                 if (skuConfig == null) {
-                                    hu2.o("mIBillingConfig");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                                     throw null;
                                 }
                                 skus = skuConfig.getSkuList();
@@ -179,13 +179,13 @@ public final class BillingManager implements PurchasesListener {
                             ArrayList<String> skuList = new ArrayList<>(skus);
                             BillingConfig config = manager.mIBillingConfig;
                             if (config == null) {
-                                hu2.o("mIBillingConfig");
+                                Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                                 throw null;
                             }
                             config.initialize();
                             b_2 client = manager.mBillingClient;
                             if (client == null) {
-                                hu2.o("mBillingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                                 throw null;
                             }
                             SkuDetailsResponseHandler responseHandler = new SkuDetailsResponseHandler(callback, manager);
@@ -212,11 +212,11 @@ public final class BillingManager implements PurchasesListener {
                         } else {
                             String message = android.support.v4.media.c_2.d("ResponseCode = ").append(result.responseCode).append("  != OK")
                                     .toString();
-                            hu2.g(message, "message");
+                            Intrinsics.checkNotNullParameter(message, "message");
                             Error error = new Error(message);
                             BillingConfig config = BillingManager.this.mIBillingConfig;
                             if (config == null) {
-                                hu2.o("mIBillingConfig");
+                                Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                                 throw null;
                             }
                             config.close();
@@ -290,7 +290,7 @@ public final class BillingManager implements PurchasesListener {
             }
             billingClientStateListener.onSetupFinished(result);
         } else {
-            hu2.o("mBillingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
             throw null;
         }
     }
@@ -318,21 +318,21 @@ public final class BillingManager implements PurchasesListener {
                     ListBase listDefault = ListDefaults.DEFAULT;
                     purchaseQueryListener.onQueryPurchasesResponse(result, EmptyLists.LIST);
                 } else {
-                    hu2.o("mIBillingConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                     throw null;
                 }
             } else {
-                hu2.o("mBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                 throw null;
             }
         } else {
             Boolean defaultValue = Boolean.FALSE;
             Object paid = KeyValueStore.get("PURCHASE_HAWK", defaultValue);
-            hu2.e(paid, "get(PURCHASE_HAWK, false)");
-            hu2.g(((Boolean) paid).booleanValue(), "value");
+            Intrinsics.checkNotNullExpressionValue(paid, "get(PURCHASE_HAWK, false)");
+            Intrinsics.checkNotNullParameter(((Boolean) paid).booleanValue(), "value");
             if (callback != null) {
                 Object storedPaid = KeyValueStore.get("PURCHASE_HAWK", defaultValue);
-                hu2.e(storedPaid, "get(PURCHASE_HAWK, false)");
+                Intrinsics.checkNotNullExpressionValue(storedPaid, "get(PURCHASE_HAWK, false)");
                 callback.onPurchaseStatus((Boolean) storedPaid);
             }
         }

@@ -5,8 +5,9 @@ import com.android.billingclient.api.Purchase;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import store.ResponseResult;
-import y5.hu2;
 
 public final class PurchaseQueryListener {
     public final BillingManager owner;
@@ -15,14 +16,14 @@ public final class PurchaseQueryListener {
     public final void onQueryPurchasesResponse(ResponseResult result, List purchases) {
         BillingManager manager = this.owner;
         BillingRegistry.PurchaseStatusCallback statusCallback = this.callback;
-        hu2.g(manager, "this$0");
-        hu2.g(result, "result");
-        hu2.g(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         if (result.responseCode == 0) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 if (purchase.a() == 1) {
                     manager.needQueryPurchases = false;
-                    hu2.g(Boolean.TRUE, "value");
+                    Intrinsics.checkNotNullParameter(Boolean.TRUE, "value");
                     if (statusCallback == null) {
                         return;
                     }
@@ -34,7 +35,7 @@ public final class PurchaseQueryListener {
                         String sku = skus.next();
                         BillingConfig billingConfig = manager.mIBillingConfig;
                         if (billingConfig == null) {
-                            hu2.o("mIBillingConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                             throw null;
                         }
                         if (billingConfig.getSkuList().contains(sku)) {
@@ -46,7 +47,7 @@ public final class PurchaseQueryListener {
                         continue;
                     }
                     manager.needQueryPurchases = false;
-                    hu2.g(Boolean.TRUE, "value");
+                    Intrinsics.checkNotNullParameter(Boolean.TRUE, "value");
                     if (statusCallback == null) {
                         return;
                     }
@@ -54,14 +55,14 @@ public final class PurchaseQueryListener {
                 statusCallback.onPurchaseStatus(true);
                 return;
             }
-            hu2.g(Boolean.FALSE, "value");
+            Intrinsics.checkNotNullParameter(Boolean.FALSE, "value");
             manager.needQueryPurchases = false;
             if (statusCallback == null) {
                 return;
             }
         } else {
             manager.needQueryPurchases = true;
-            hu2.g(Boolean.FALSE, "value");
+            Intrinsics.checkNotNullParameter(Boolean.FALSE, "value");
             if (statusCallback == null) {
                 return;
             }

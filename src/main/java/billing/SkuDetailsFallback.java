@@ -4,7 +4,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.HashMap;
 
-import y5.hu2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkuDetailsFallback extends BillingRegistry.SkuDetailsCallback {
     public final BillingManager owner;
@@ -17,7 +17,7 @@ public final class SkuDetailsFallback extends BillingRegistry.SkuDetailsCallback
 
     @Override
     public void onError(Error error, String priceDefault) {
-        hu2.g(priceDefault, "priceDefault");
+        Intrinsics.checkNotNullParameter(priceDefault, "priceDefault");
         BillingManager manager = this.owner;
         BillingRegistry.PurchaseStatusCallback statusCallback = this.callback;
         manager.queryPurchases(statusCallback);
@@ -25,7 +25,7 @@ public final class SkuDetailsFallback extends BillingRegistry.SkuDetailsCallback
 
     @Override
     public void onSkuDetails(HashMap<String, SkuDetails> mapSkuDetails) {
-        hu2.g(mapSkuDetails, "mapSkuDetails");
+        Intrinsics.checkNotNullParameter(mapSkuDetails, "mapSkuDetails");
         BillingManager manager = this.owner;
         BillingRegistry.PurchaseStatusCallback statusCallback = this.callback;
         manager.queryPurchases(statusCallback);

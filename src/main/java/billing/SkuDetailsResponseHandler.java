@@ -5,24 +5,25 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import store.ResponseResult;
-import y5.hu2;
 
 public final class SkuDetailsResponseHandler {
     public final BillingManager owner;
     public final BillingRegistry.SkuDetailsCallback callback;
 
     public final void onSkuDetailsResponse(ResponseResult result, List skuDetailsList) {
-        hu2.g(this.callback, "$callback");
+        Intrinsics.checkNotNullParameter(this.callback, "$callback");
         BillingManager manager = this.owner;
-        hu2.g(manager, "this$0");
-        hu2.g(result, "result");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (skuDetailsList == null) {
             String message = "ResponseCode != OK || SKUs Empty";
             Error ex = new Error(message);
             BillingConfig billingConfig = manager.mIBillingConfig;
             if (billingConfig == null) {
-                hu2.o("mIBillingConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                 throw null;
             } else {
                 billingConfig.close();
@@ -34,11 +35,11 @@ public final class SkuDetailsResponseHandler {
             for (SkuDetails skuDetails : (List<SkuDetails>) skuDetailsList) {
                 HashMap<String, SkuDetails> hashMap = manager.mapSkuDetails;
                 String sku = skuDetails.b();
-                hu2.e(sku, "skuDetails.sku");
+                Intrinsics.checkNotNullExpressionValue(sku, "skuDetails.sku");
                 hashMap.put(sku, skuDetails);
             }
         }
-        hu2.g(manager.mapSkuDetails, "value");
+        Intrinsics.checkNotNullParameter(manager.mapSkuDetails, "value");
         if (!manager.mapSkuDetails.isEmpty()) {
             this.callback.onSkuDetails(manager.mapSkuDetails);
             return;
@@ -47,7 +48,7 @@ public final class SkuDetailsResponseHandler {
         Error ex2 = new Error(message2);
         BillingConfig billingConfig2 = manager.mIBillingConfig;
         if (billingConfig2 == null) {
-            hu2.o("mIBillingConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
             throw null;
         } else {
             billingConfig2.close();

@@ -1,6 +1,6 @@
 package billing;
 
-import y5.hu2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeoutTask implements Runnable {
     public final BillingManager owner;
@@ -10,15 +10,15 @@ public final class TimeoutTask implements Runnable {
     public final void run() {
         BillingManager manager = this.owner;
         BillingRegistry.SkuDetailsCallback skuDetailsCallback = this.callback;
-        hu2.g(manager, "this$0");
-        hu2.g(skuDetailsCallback, "$callback");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(skuDetailsCallback, "$callback");
         if (!manager.isTimeOutConnect) {
             manager.isTimeOutConnect = true;
             String message = "Time Out";
             Error ex = new Error(message);
             BillingConfig billingConfig = manager.mIBillingConfig;
             if (billingConfig == null) {
-                hu2.o("mIBillingConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mIBillingConfig");
                 throw null;
             } else {
                 billingConfig.close();

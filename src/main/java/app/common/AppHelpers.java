@@ -16,13 +16,16 @@ import g6.ga_2;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 import o6.o1_2;
 import o6.p1_2;
 import o6.q1_2;
 
 import y5.fu0;
 import y5.fy0;
-import y5.hu2;
 import y5.ls0;
 import y5.sk2;
 import y5.t11;
@@ -88,9 +91,9 @@ public final class AppHelpers implements w_2, o1_2, xs0, fy0{
      * Non-primitive classes come back unchanged. Primitives map to their boxed class, and void
      * maps to Void.
      */
-    public static final Class getPrimitiveWrapper(uf.b_2 classifier) {
-        hu2.g(classifier, "<this>");
-        Class javaClass = ((sf.c_2) classifier).a();
+    public static final Class getPrimitiveWrapper(KClass classifier) {
+        Intrinsics.checkNotNullParameter(classifier, "<this>");
+        Class javaClass = ((ClassBasedDeclarationContainer) classifier).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }

@@ -2,9 +2,9 @@ package app.work;
 
 import androidx.work.ListenableWorker;
 
-import s1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.hu2;
+import s1.h_2;
 
 public final class ConstraintsHelper{
 
@@ -12,7 +12,7 @@ public final class ConstraintsHelper{
 
     static {
         String tag = h_2.g("ConstraintTrkngWrkr");
-        hu2.e(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }
 

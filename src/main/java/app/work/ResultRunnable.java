@@ -8,7 +8,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-import y5.hu2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 hands a delegate's result to the ConstraintTrackingWorker. Any other kind finishes a
@@ -33,15 +33,15 @@ public final class ResultRunnable implements Runnable{
             case 0:
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
                 b8.a_2 innerFuture = (b8.a_2)this.argument;
-                hu2.g(worker, "this$0");
-                hu2.g(innerFuture, "$innerFuture");
+                Intrinsics.checkNotNullParameter(worker, "this$0");
+                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 Object lock = worker.f;
                 // Checking B and passing on the result both happen under lock f, the same lock
                 // TaskRunnable's exception path holds.
                 synchronized(lock) {
                     if (worker.B) {
                         d2.c_2<ListenableWorker.Result> future = worker.C;
-                        hu2.e(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         ConstraintsHelper.isStoppedCondition(future);
                     } else {
                         worker.C.l(innerFuture);

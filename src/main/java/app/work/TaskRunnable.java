@@ -13,8 +13,6 @@ import app.ui.listeners.ImageTaskRunnable;
 import b2.s_2;
 import b2.t_2;
 
-import cc.m_2;
-
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
 import com.telsano.camscannerhd.activity.SavedPagePagerListener;
@@ -23,11 +21,12 @@ import com.scanlibrary.ScanActivity;
 
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import s1.h_2;
 
 import t1.c0_2;
-
-import y5.hu2;
 
 import z1.o_2;
 
@@ -51,7 +50,7 @@ public final class TaskRunnable implements Runnable{
         switch (this.kind) {
             case 0:
                 final ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
-                hu2.g(worker, "this$0");
+                Intrinsics.checkNotNullParameter(worker, "this$0");
 
                 // Returns without touching the future when its state is already a d2.a_2.b_2.
                 if (worker.C.a instanceof d2.a_2.b_2) {
@@ -59,7 +58,7 @@ public final class TaskRunnable implements Runnable{
                 } else {
                     String workerClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     final h_2 logger = h_2.e();
-                    hu2.e(logger, "get()");
+                    Intrinsics.checkNotNullExpressionValue(logger, "get()");
 
                     boolean workerClassNameIsBlank = true;
                     // A null or empty class name means there is nothing to delegate to, and the
@@ -80,34 +79,34 @@ public final class TaskRunnable implements Runnable{
                             logger.a(ConstraintsHelper.TAG, "No worker to delegate to.");
                         } else {
                             c0_2 workManagerImpl = c0_2.d(worker.getApplicationContext());
-                            hu2.e(workManagerImpl, "getInstance(applicationContext)");
+                            Intrinsics.checkNotNullExpressionValue(workManagerImpl, "getInstance(applicationContext)");
                             t_2 workSpecDao = workManagerImpl.c.x();
                             String uuid = worker.getId().toString();
-                            hu2.e(uuid, "id.toString()");
+                            Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
                             s_2 workSpec = workSpecDao.m(uuid);
                             // With no stored work spec for this id, the result is Failure at once.
                             if (workSpec == null) {
                                 d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
-                                hu2.e(settableFuture, "future");
+                                Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isFailedStop(settableFuture);
                                 return;
                             }
 
                             o_2 trackers = workManagerImpl.j;
-                            hu2.e(trackers, "workManagerImpl.trackers");
+                            Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                             final x1.d_2 constraintController = new x1.d_2(trackers, worker);
                             // The controller tracks only this worker's spec, so c(workSpecId) asks
                             // about it alone.
-                            constraintController.d(m_2.k(workSpec));
+                            constraintController.d(CollectionsKt.listOf(workSpec));
 
                             String workSpecId = worker.getId().toString();
-                            hu2.e(workSpecId, "id.toString()");
+                            Intrinsics.checkNotNullExpressionValue(workSpecId, "id.toString()");
                             // Unmet constraints give Retry, not Failure.
                             if (!constraintController.c(workSpecId)) {
 
                                 logger.a(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
                                 d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
-                                hu2.e(settableFuture, "future");
+                                Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isStoppedCondition(settableFuture);
                                 return;
                             } else {
@@ -115,9 +114,9 @@ public final class TaskRunnable implements Runnable{
 
                                 try {
                                     ListenableWorker delegate = worker.D;
-                                    hu2.c(delegate);
+                                    Intrinsics.checkNotNull(delegate);
                                     b8.a_2<ListenableWorker.Result> innerFuture = delegate.startWork();
-                                    hu2.e(innerFuture, "delegate!!.startWork()");
+                                    Intrinsics.checkNotNullExpressionValue(innerFuture, "delegate!!.startWork()");
 
                                     // The result is handed over on the background executor by
                                     // ResultRunnable kind 0, which checks B under the same lock f.
@@ -137,12 +136,12 @@ public final class TaskRunnable implements Runnable{
                                     synchronized(lock) {
                                         if (!worker.B) {
                                             d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
-                                            hu2.e(settableFuture, "future");
+                                            Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isFailedStop(settableFuture);
                                         } else {
                                             logger.a(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
                                             d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
-                                            hu2.e(settableFuture, "future");
+                                            Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isStoppedCondition(settableFuture);
                                         }
                                     }
@@ -154,7 +153,7 @@ public final class TaskRunnable implements Runnable{
 
                     // Reached only for a blank class name or a null delegate.
                     d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
-                    hu2.e(settableFuture, "future");
+                    Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                     ConstraintsHelper.isFailedStop(settableFuture);
                     return;
                 }

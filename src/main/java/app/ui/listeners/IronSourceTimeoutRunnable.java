@@ -5,7 +5,8 @@ import com.telsano.camscannerhd.activity.CurrentFilterActivity;
 import adsmanager.AdError;
 import quanofen.AdLoader;
 import adunits.IronSourceListener;
-import checks.NullChecks;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type value picks the work to do. 0 is the out-of-memory fallback for a filter screen;
@@ -41,7 +42,7 @@ public final class IronSourceTimeoutRunnable implements Runnable {
             default:
                 IronSourceListener listener = (IronSourceListener) this.owner;
                 AdLoader.AdLoadResult result = (AdLoader.AdLoadResult) this.second;
-                NullChecks.checkParameter(listener, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "this$0");
                 // The timeout is reported as an ordinary load failure, tagged with this network's
                 // name.
                 listener.onAdFailed("IRON_SOURCE", result, new AdError("Time Out"));
