@@ -210,8 +210,7 @@ public final class BillingManager implements PurchasesListener {
                             }
                             responseHandler.onSkuDetailsResponse(response, null);
                         } else {
-                            String message = android.support.v4.media.c_2.d("ResponseCode = ").append(result.responseCode).append("  != OK")
-                                    .toString();
+                            String message = "ResponseCode = " + result.responseCode + "  != OK";
                             Intrinsics.checkNotNullParameter(message, "message");
                             Error error = new Error(message);
                             BillingConfig config = BillingManager.this.mIBillingConfig;

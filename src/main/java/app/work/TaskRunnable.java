@@ -16,7 +16,6 @@ import b2.t_2;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
 import com.telsano.camscannerhd.activity.SavedPagePagerListener;
-import com.onesignal.a5_2;
 import com.scanlibrary.ScanActivity;
 
 import java.util.Objects;
@@ -129,7 +128,7 @@ public final class TaskRunnable implements Runnable{
                                     return;
 
                                 } catch (final Throwable e) {
-                                    logger.b(ConstraintsHelper.TAG, a5_2.d("Delegated worker ", workerClassName, " threw exception in startWork."), e);
+                                    logger.b(ConstraintsHelper.TAG, "Delegated worker " + workerClassName + " threw exception in startWork.", e);
                                     final Object lock = worker.f;
                                     // If B is set, the exception becomes Retry instead of Failure.
                                     // Holding f keeps this check in step with ResultRunnable.

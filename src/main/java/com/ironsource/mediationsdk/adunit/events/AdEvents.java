@@ -30,47 +30,56 @@ public final class AdEvents extends BaseEvents {
     }
 
     public final void reportPlacementCapped(String placementName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", placementName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", placementName);
         sendEvent(EventId.PLACEMENT_CAPPED, data);
     }
 
     public final void reportShowAdSuccess(String placementName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", placementName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", placementName);
         sendEvent(EventId.SHOW_AD_SUCCESS, data);
     }
 
     public final void reportAdOpened(String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", instanceName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", instanceName);
         sendEvent(EventId.AD_OPENED, data);
     }
 
     public final void reportAdClicked(String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", instanceName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", instanceName);
         sendEvent(EventId.AD_CLICKED, data);
     }
 
     public final void reportAdStarted(String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", instanceName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", instanceName);
         sendEvent(EventId.AD_STARTED, data);
     }
 
     public final void reportAdEnded(String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", instanceName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", instanceName);
         sendEvent(EventId.AD_ENDED, data);
     }
 
     public final void reportAdVisible(String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", instanceName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", instanceName);
         sendEvent(EventId.AD_VISIBLE, data);
     }
 
     public final void reportShowAd(String adUnitId) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", adUnitId);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", adUnitId);
         sendEvent(EventId.SHOW_AD, data);
     }
 
     public final void reportShowAdFailed(String adUnitId, int errorCode, String errorReason, String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", adUnitId);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", adUnitId);
         data.put("errorCode", errorCode);
         data.put("reason", errorReason);
         // TextUtils.isEmpty covers both null and "", so ext1 is left out in either case.
@@ -81,7 +90,8 @@ public final class AdEvents extends BaseEvents {
     }
 
     public final void reportAdClosed(String placementName, String instanceName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("placement", placementName);
+        Map<String, Object> data = new HashMap<>();
+        data.put("placement", placementName);
         if(!TextUtils.isEmpty(instanceName)){
             data.put("ext1", instanceName);
         }

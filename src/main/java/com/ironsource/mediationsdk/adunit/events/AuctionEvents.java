@@ -39,21 +39,24 @@ public final class AuctionEvents extends BaseEvents {
         sendEvent(EventId.AUCTION_FAILED, data);
     }
 
-    public final void reportAuctionRequestWaterfall(String List) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("ext1", List);
+    public final void reportAuctionRequestWaterfall(String waterfall) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("ext1", waterfall);
         sendEvent(EventId.AUCTION_REQUEST_WATERFALL, data);
     }
 
     public final void reportAuctionResultWaterfall(String auctionId) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("ext1", auctionId);
+        Map<String, Object> data = new HashMap<>();
+        data.put("ext1", auctionId);
         sendEvent(EventId.AUCTION_RESULT_WATERFALL, data);
     }
 
     /**
      * The name is sent under the "auctionId" key.
      */
-    public final void reportAdUnitCapped(String AdUnitName) {
-        Map<String, Object> data = com.google.android.gms.ads.identifier.a_2.c("auctionId", AdUnitName);
+    public final void reportAdUnitCapped(String adUnitName) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("auctionId", adUnitName);
         sendEvent(EventId.AD_UNIT_CAPPED, data);
     }
 }
