@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (j() = getActivity, obfuscated).
+// Stand-in for androidx.fragment.app.Fragment.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public class Fragment {
         this.arguments = arguments;
     }
 
-    public Activity j() {
+    public Activity requireActivity() {
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.telsano.camscannerhd.R;
@@ -89,7 +90,7 @@ public final class DrawerListAdapter extends BaseAdapter {
      * change together.
      */
     public final void setNightMode(int mode, int savedValue) {
-        g.k_2.w(mode);
+        AppCompatDelegate.setDefaultNightMode(mode);
         this.activity.getSharedPreferences(AppConstants.prefsName, 0).edit().putInt(AppConstants.prefKey, savedValue).apply();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.telsano.camscannerhd.activity.LanguageSelectionActivity;
 import com.telsano.camscannerhd.activity.MainActivity;
 
@@ -49,13 +51,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (mainActivity.drawer.isOpen()) {
                     mainActivity.drawer.close();
                 }
-                d0.a_2.d(mainActivity, mainActivity.selectedFolder, 3);
+                ActivityCompat.requestPermissions(mainActivity, mainActivity.cameraPermissions, 3);
                 break;
             case 3:
                 if (mainActivity.drawer.isOpen()) {
                     mainActivity.drawer.close();
                 }
-                d0.a_2.d(mainActivity, mainActivity.selectedFolder, 4);
+                ActivityCompat.requestPermissions(mainActivity, mainActivity.cameraPermissions, 4);
                 break;
             case 4:
                 if (mainActivity.drawer.isOpen()) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import model.DocumentEntry;
 /**
  * The pages of the saved-page editor's pager, each showing its decoded image.
  */
-public final class PageThumbAdapter extends r1.a_2 {
+public final class PageThumbAdapter extends PagerAdapter {
     public final SavedEditDocumentActivity activity;
     public final ArrayList<DocumentEntry> pages;
 

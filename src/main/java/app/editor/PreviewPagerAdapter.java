@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.bumptech.glide.Glide;
 import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
 
@@ -14,7 +16,7 @@ import model.DocumentEntry;
 /**
  * The pages of the preview screen's pager, one image each.
  */
-public final class PreviewPagerAdapter extends r1.a_2 {
+public final class PreviewPagerAdapter extends PagerAdapter {
     public final SavedDocumentPreviewActivity activity;
     public final ArrayList<DocumentEntry> pages;
 

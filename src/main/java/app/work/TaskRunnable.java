@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable{
                 loader.owner.pageCounterText.setText(String.format("%s / %s", loader.owner.currentPage + 1, SavedDocumentPreviewActivity.pages.size()));
                 // Registered after setCurrentItem above, so that first selection does not reach
                 // this listener.
-                loader.owner.viewPager.b(new SavedPagePagerListener(loader));
+                loader.owner.viewPager.addOnPageChangeListener(new SavedPagePagerListener(loader));
 
                 // Item changes do not resize the list, which lets RecyclerView skip relayout.
                 loader.owner.thumbnailList.setHasFixedSize(true);

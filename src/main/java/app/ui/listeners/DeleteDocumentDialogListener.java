@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telsano.camscannerhd.R;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 
@@ -17,9 +18,9 @@ import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 public final class DeleteDocumentDialogListener implements View.OnClickListener {
    public final GroupDocumentActivity activity;
    public final int documentIndex;
-   public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+   public final BottomSheetDialog bottomSheet;
 
-   public DeleteDocumentDialogListener(GroupDocumentActivity activity, int documentIndex, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+   public DeleteDocumentDialogListener(GroupDocumentActivity activity, int documentIndex, BottomSheetDialog bottomSheet) {
       this.activity = activity;
       this.documentIndex = documentIndex;
       this.bottomSheet = bottomSheet;
@@ -29,7 +30,7 @@ public final class DeleteDocumentDialogListener implements View.OnClickListener 
    public void onClick(View v) {
       GroupDocumentActivity activity = this.activity;
       int i = this.documentIndex;
-      com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheet;
+      BottomSheetDialog bottomSheetDialog = this.bottomSheet;
       Dialog DeleteDocEntryDialog = new Dialog(activity, R.style.ThemeWithRoundShape);
       DeleteDocEntryDialog.requestWindowFeature(1);
       DeleteDocEntryDialog.setContentView(R.layout.delete_document_dialog);

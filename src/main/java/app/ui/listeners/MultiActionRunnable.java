@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.telsano.camscannerhd.R;
 import com.telsano.camscannerhd.activity.CropDocumentActivity;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
@@ -36,7 +38,7 @@ public final class MultiActionRunnable implements Runnable {
             }
             case 1 -> {
                 // this$0 is the loader task's outer instance, used as the toast's context.
-                g.i_2 host = ((GroupDocumentActivity.DocumentLoaderTask) owner).this$0;
+                AppCompatActivity host = ((GroupDocumentActivity.DocumentLoaderTask) owner).this$0;
                 Toast.makeText(host, host.getResources().getString(R.string.noDocumentFound), Toast.LENGTH_SHORT).show();
             }
             default -> {

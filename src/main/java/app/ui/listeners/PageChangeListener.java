@@ -2,15 +2,16 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 
 import common.AppConstants;
-import r1.b_2;
 
 /**
  * Keeps the activity's current page, bitmap and page name in step with the selected page.
  */
-public final class PageChangeListener implements b_2.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
   public final SavedEditDocumentActivity activity;
 
   @Override public final void onPageSelected(int position) {
@@ -28,7 +29,7 @@ Log.e("SavedEditDocument", "onPageSelected: " + position);
   @Override public final void onPageScrollStateChanged(int state) {
   }
 
-  @Override public final void a(int position, float offset) {
+  @Override public final void onPageScrolled(int position, float offset, int offsetPixels) {
   }
 
   public PageChangeListener(SavedEditDocumentActivity activity) {

@@ -36,7 +36,7 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
             // Removed by index after the database delete. The pager was detached first so it does
             // not read the shrinking list.
             activity.pages.remove(activity.currentPosition);
-            activity.pageAdapter.e();
+            activity.pageAdapter.notifyDataSetChanged();
             activity.pageAdapter = new PageThumbAdapter(SavedEditDocumentActivity.instance, activity.pages);
             activity.viewPager.setAdapter(activity.pageAdapter);
             // After deleting the first page, control passes to the previous-page action. Any other

@@ -18,6 +18,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.telsano.camscannerhd.R;
 import com.telsano.camscannerhd.activity.BaseActivity;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
@@ -143,7 +145,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                     radioButton.setText(activity.folderList.get(index).name);
                     radioButton.setTypeface(typeface);
                     radioButton.setTextSize(15.0F);
-                    radioButton.setTextColor(e0.a_2.c(MainActivity.instance, R.color.black));
+                    radioButton.setTextColor(ContextCompat.getColor(MainActivity.instance, R.color.black));
                     group.addView(radioButton);
                 }
                 group.setOnCheckedChangeListener(new RadioSelectionListener(activity));

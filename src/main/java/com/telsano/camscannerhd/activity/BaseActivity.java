@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import common.AppConstants;
  * Base of every screen: ads in a container, the interstitial before a screen opens, and content URIs
  * for the files the app shares.
  */
-public class BaseActivity extends g.i_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public static Uri getFileUri(String path, Context context) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,7 @@ public class MainActivity extends BaseActivity {
     public AdHelper dbHelper;
     public DrawerLayout drawer;
     // The permissions that the QR reader and image-to-text entries ask for (drawer rows 2 and 3).
-    public String[] selectedFolder = {Manifest.permission.CAMERA};
+    public String[] cameraPermissions = {Manifest.permission.CAMERA};
     public String selectedFolderName = "";
     public ArrayList<DocumentEntry> folderList = new ArrayList<>();
     // The folder shown ("" for the top level) and its rows.
@@ -108,9 +109,9 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, ScannerActivity.class));
         });
         findViewById(R.id.btn_import).setOnClickListener(v -> MultiEditActivity.pickImages(this));
-        findViewById(R.id.btn_qr_reader).setOnClickListener(v -> d0.a_2.d(this, selectedFolder, 3));
+        findViewById(R.id.btn_qr_reader).setOnClickListener(v -> ActivityCompat.requestPermissions(this, cameraPermissions, 3));
         findViewById(R.id.btn_qr_generate).setOnClickListener(v -> startActivity(new Intent(this, QRGenerateActivity.class)));
-        findViewById(R.id.btn_image_to_text).setOnClickListener(v -> d0.a_2.d(this, selectedFolder, 4));
+        findViewById(R.id.btn_image_to_text).setOnClickListener(v -> ActivityCompat.requestPermissions(this, cameraPermissions, 4));
     }
 
     @Override
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, requestCode == 3 ? QRReaderActivity.class : ImageToTextActivity.class));
-        } else if (!shouldShowRequestPermissionRationale(selectedFolder[0])) {
+        } else if (!shouldShowRequestPermissionRationale(cameraPermissions[0])) {
             // Refused for good: only the app's settings page can grant it now.
             new AlertDialog.Builder(this).setMessage(R.string.main_permission_settings)
                     .setPositiveButton(R.string.main_open_settings, new OpenAppSettingsListener(this))

@@ -12,7 +12,7 @@ public class PermissionDeniedListener implements DialogInterface.OnClickListener
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // The bundle value is used as a string resource id, and 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.owner.j(), this.args.getInt("not_granted_message"), 0).show();
+    Toast.makeText(this.owner.requireActivity(), this.args.getInt("not_granted_message"), Toast.LENGTH_SHORT).show();
   }
 
   public PermissionDeniedListener(ScannerActivity.PermissionDialogFragment owner, Bundle args) {

@@ -3,7 +3,7 @@ package com.telsano.camscannerhd.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import d0.a_2;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionRequestListener implements DialogInterface.OnClickListener {
   public final ScannerActivity.PermissionDialogFragment owner;
@@ -18,7 +18,7 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     if (permissionName == null) {
       throw new IllegalArgumentException();
     } else {
-      a_2.d(this.owner.j(), permissionName, this.args.getInt("request_code"));
+      ActivityCompat.requestPermissions(this.owner.requireActivity(), permissionName, this.args.getInt("request_code"));
     }
   }
 

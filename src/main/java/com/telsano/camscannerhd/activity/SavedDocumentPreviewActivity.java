@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telsano.camscannerhd.R;
 
@@ -44,7 +45,7 @@ public class SavedDocumentPreviewActivity extends BaseActivity {
     public int currentPage;
     // the image file of the current page
     public String currentPageData;
-    public r1.b_2 viewPager;
+    public ViewPager viewPager;
     public PreviewPagerAdapter pagerAdapter;
     public TextView pageCounterText;
     public RecyclerView thumbnailList;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.telsano.camscannerhd.R;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ public class SavedEditDocumentActivity extends BaseActivity {
     public String currentPageName;
     public ArrayList<DocumentEntry> pages;
     public int currentPosition;
-    public r1.b_2 viewPager;
+    public ViewPager viewPager;
     public PageThumbAdapter pageAdapter;
     public TextView pageCountText;
 
@@ -58,7 +60,7 @@ public class SavedEditDocumentActivity extends BaseActivity {
         pageAdapter = new PageThumbAdapter(this, pages);
         viewPager.setAdapter(pageAdapter);
         PageChangeListener pageChangeListener = new PageChangeListener(this);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(currentPosition);
         pageChangeListener.onPageSelected(currentPosition);
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());

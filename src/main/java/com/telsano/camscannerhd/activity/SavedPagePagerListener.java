@@ -2,14 +2,16 @@ package com.telsano.camscannerhd.activity;
 
 import android.util.Log;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * Keeps the activity's current page, page data and counter text in step with the pager.
  */
-public final class SavedPagePagerListener implements r1.b_2.i_2 {
+public final class SavedPagePagerListener implements ViewPager.OnPageChangeListener {
     public final SavedDocumentPreviewActivity.PageLoader owner;
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

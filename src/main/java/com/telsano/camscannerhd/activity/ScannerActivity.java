@@ -275,7 +275,7 @@ public class ScannerActivity extends BaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Bundle args = getArguments();
-            return new AlertDialog.Builder(j())
+            return new AlertDialog.Builder(requireActivity())
                     .setMessage(R.string.scanner_permission_rationale)
                     .setPositiveButton(android.R.string.ok, new PermissionRequestListener(this, args))
                     .setNegativeButton(android.R.string.cancel, new PermissionDeniedListener(this, args))

@@ -243,11 +243,11 @@ public class MainFlowTest extends MainTestSupport {
         click(drawerRow(main, 2));
         assertEquals(3, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.onRequestPermissionsResult(3, main.selectedFolder, new int[]{PackageManager.PERMISSION_GRANTED});
+        main.onRequestPermissionsResult(3, main.cameraPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(QRReaderActivity.class.getName(), nextScreen(main));
 
         click(drawerRow(main, 3));
-        main.onRequestPermissionsResult(4, main.selectedFolder, new int[]{PackageManager.PERMISSION_DENIED});
+        main.onRequestPermissionsResult(4, main.cameraPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
 

@@ -1,14 +1,14 @@
-// Stand-in for androidx.viewpager.widget.PagerAdapter under its obfuscated name (e = notifyDataSetChanged).
-package r1;
+// Stand-in for androidx.viewpager.widget.PagerAdapter.
+package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    b_2 pager;
+    ViewPager pager;
 
     public abstract int getCount();
 
@@ -26,7 +26,7 @@ public abstract class a_2 {
         return POSITION_UNCHANGED;
     }
 
-    public void e() {
+    public void notifyDataSetChanged() {
         if (pager != null) {
             pager.dataSetChanged();
         }

@@ -1,13 +1,12 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity under its obfuscated name.
-package g;
+// Stand-in for androidx.appcompat.app.AppCompatActivity: an Activity that applies the night mode and keeps a FragmentManager.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
 
-public class i_2 extends Activity {
+public class AppCompatActivity extends Activity {
     private FragmentManager fragmentManager;
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for androidx.viewpager.widget.ViewPager under its obfuscated name: shows the adapter's current page, a horizontal swipe turns it (b = addOnPageChangeListener).
-package r1;
+// Stand-in for androidx.viewpager.widget.ViewPager: shows the adapter's current page, a horizontal swipe turns it.
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,34 +11,33 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends ViewGroup {
-    /** ViewPager.OnPageChangeListener; a = onPageScrolled. */
-    public interface i_2 {
-        void a(int position, float positionOffset);
+public class ViewPager extends ViewGroup {
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
     }
 
-    private a_2 adapter;
-    private final List<i_2> listeners = new ArrayList<>();
+    private PagerAdapter adapter;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
     private int current;
     private Object currentObject;
     private float downX;
     private boolean dragging;
 
-    public b_2(Context context) {
+    public ViewPager(Context context) {
         this(context, null);
     }
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             removePage();
             this.adapter.pager = null;
@@ -51,7 +50,7 @@ public class b_2 extends ViewGroup {
         }
     }
 
-    public void b(i_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -70,16 +69,16 @@ public class b_2 extends ViewGroup {
         removePage();
         current = item;
         showPage();
-        for (i_2 listener : new ArrayList<>(listeners)) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageSelected(item);
-            listener.a(item, 0f);
+            listener.onPageScrolled(item, 0f, 0);
         }
     }
 
     void dataSetChanged() {
         int count = adapter.getCount();
-        int position = currentObject == null ? a_2.POSITION_NONE : adapter.getItemPosition(currentObject);
-        if (position == a_2.POSITION_UNCHANGED && current < count) {
+        int position = currentObject == null ? PagerAdapter.POSITION_NONE : adapter.getItemPosition(currentObject);
+        if (position == PagerAdapter.POSITION_UNCHANGED && current < count) {
             return;
         }
         removePage();
@@ -88,7 +87,7 @@ public class b_2 extends ViewGroup {
         current = item;
         showPage();
         if (selected) {
-            for (i_2 listener : new ArrayList<>(listeners)) {
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
                 listener.onPageSelected(item);
             }
         }
@@ -136,7 +135,7 @@ public class b_2 extends ViewGroup {
             dragging = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging && Math.abs(event.getX() - downX) > touchSlop) {
             dragging = true;
-            for (i_2 listener : new ArrayList<>(listeners)) {
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
                 listener.onPageScrollStateChanged(1);
             }
         }
@@ -152,7 +151,7 @@ public class b_2 extends ViewGroup {
                 setCurrentItem(current + (dx < 0 ? 1 : -1));
             }
             if (dragging) {
-                for (i_2 listener : new ArrayList<>(listeners)) {
+                for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
                     listener.onPageScrollStateChanged(0);
                 }
             }
