@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.widget.CompoundButton;
@@ -23,8 +24,7 @@ public final class DarkThemeCheckListener implements CompoundButton.OnCheckedCha
         DrawerListAdapter drawerListAdapter = this.drawerAdapter;
         Activity activity = drawerListAdapter.activity;
         Bitmap bitmap;
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor edit = activity.getSharedPreferences(AppConstants.prefsName, 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).edit();
         if (isChecked) {
             edit.putInt(AppConstants.prefKey, AppConstants.nightModeOn).apply();
             // Checked passes mode 2 and nightModeOn; setNightMode stores that same value again.

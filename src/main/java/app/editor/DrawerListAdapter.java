@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,9 +60,8 @@ public final class DrawerListAdapter extends BaseAdapter {
         // The dark theme row is found by comparing its name, ignoring case, with the localized
         // darkTheme string. If the two differ, no row shows the switch.
         if (this.drawerItems.get(i).name.equalsIgnoreCase(this.activity.getResources().getString(R.string.darkTheme))) {
-            // 0 is View.VISIBLE.
-            switchCompat.setVisibility(0);
-            int savedMode = this.activity.getSharedPreferences(AppConstants.prefsName, 0).getInt(AppConstants.prefKey, AppConstants.defaultValue);
+            switchCompat.setVisibility(View.VISIBLE);
+            int savedMode = this.activity.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).getInt(AppConstants.prefKey, AppConstants.defaultValue);
             Bitmap bitmap = AppConstants.shareBitmap;
             // A saved 0 (DENSITY_NONE) means off and nightModeOn means on. Any other value leaves
             // the switch in its inflated state.
@@ -73,8 +73,7 @@ public final class DrawerListAdapter extends BaseAdapter {
                 switchCompat.setChecked(false);
             }
         } else {
-            // 8 is View.GONE.
-            switchCompat.setVisibility(8);
+            switchCompat.setVisibility(View.GONE);
         }
         imageView.setImageResource(this.drawerItems.get(i).icon);
         textView.setText(this.drawerItems.get(i).name);
@@ -91,6 +90,6 @@ public final class DrawerListAdapter extends BaseAdapter {
      */
     public final void setNightMode(int mode, int savedValue) {
         AppCompatDelegate.setDefaultNightMode(mode);
-        this.activity.getSharedPreferences(AppConstants.prefsName, 0).edit().putInt(AppConstants.prefKey, savedValue).apply();
+        this.activity.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).edit().putInt(AppConstants.prefKey, savedValue).apply();
     }
 }

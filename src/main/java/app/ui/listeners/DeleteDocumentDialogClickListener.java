@@ -1,7 +1,10 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,12 +30,10 @@ MainActivity activity = this.activity;
     MainActivity mainActivity = MainActivity.instance;
     activity.getClass();
     Dialog dialog_delete = new Dialog(activity, R.style.ThemeWithRoundShape);
-    // 1 is FEATURE_NO_TITLE, -1/-2 are MATCH_PARENT/WRAP_CONTENT, and ColorDrawable(0) is
-    // transparent.
-    dialog_delete.requestWindowFeature(1);
+    dialog_delete.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog_delete.setContentView(R.layout.delete_document_dialog);
-    dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    dialog_delete.getWindow().setLayout(-1, -2);
+    dialog_delete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    dialog_delete.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     dialog_delete.setCanceledOnTouchOutside(false);
     // The dialog cannot be cancelled by back presses or outside taps.
     dialog_delete.setCancelable(false);

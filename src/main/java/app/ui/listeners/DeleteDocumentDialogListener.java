@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,10 +34,10 @@ public final class DeleteDocumentDialogListener implements View.OnClickListener 
       int i = this.documentIndex;
       BottomSheetDialog bottomSheetDialog = this.bottomSheet;
       Dialog DeleteDocEntryDialog = new Dialog(activity, R.style.ThemeWithRoundShape);
-      DeleteDocEntryDialog.requestWindowFeature(1);
+      DeleteDocEntryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       DeleteDocEntryDialog.setContentView(R.layout.delete_document_dialog);
-      DeleteDocEntryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-      DeleteDocEntryDialog.getWindow().setLayout(-1, -2);
+      DeleteDocEntryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      DeleteDocEntryDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Outside touches and the back key are ignored, so only the close icon or the delete action
       // can leave this dialog.
       DeleteDocEntryDialog.setCanceledOnTouchOutside(false);

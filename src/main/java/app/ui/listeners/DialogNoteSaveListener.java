@@ -49,7 +49,7 @@ public final class DialogNoteSaveListener implements View.OnClickListener {
                 int i = NoteActivity.DEFAULT_MODE;
                 Objects.requireNonNull(noteActivity);
                 // The toast is shown before the write, so it appears even if the update throws.
-                Toast.makeText(noteActivity, "Note Saved", 0).show();
+                Toast.makeText(noteActivity, "Note Saved", Toast.LENGTH_SHORT).show();
                 // getCurrentFocus() may return null; the resulting exception is logged and the
                 // save still goes ahead. Flag 2 is HIDE_NOT_ALWAYS.
                 try {

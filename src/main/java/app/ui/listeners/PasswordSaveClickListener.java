@@ -31,10 +31,9 @@ SavedEditDocumentActivity activity = this.activity;
 
     SavedEditDocumentActivity staticActivity = SavedEditDocumentActivity.instance;
     activity.getClass();
-    // If either field is empty, a toast is shown and the dialog stays open for another try. Toast
-    // duration 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
+    // If either field is empty, a toast is shown and the dialog stays open for another try.
     if (temp_pwd.getText().toString().equals("") || temp_pwd1.getText().toString().equals("")) {
-      Toast.makeText(activity.getApplicationContext(), "Please Enter Password", 0)
+      Toast.makeText(activity.getApplicationContext(), "Please Enter Password", Toast.LENGTH_SHORT)
           .show();
       return;
     } else if (temp_pwd.getText().toString().equals(temp_pwd1.getText().toString())) {
@@ -47,7 +46,7 @@ SavedEditDocumentActivity activity = this.activity;
       return;
     }
     Toast.makeText(activity.getApplicationContext(),
-        "Your password & Confirm password do not match.", 1).show();
+        "Your password & Confirm password do not match.", Toast.LENGTH_LONG).show();
 }
 
   public PasswordSaveClickListener(SavedEditDocumentActivity activity,

@@ -23,8 +23,8 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
         ImageView hiddenIcon = this.hiddenIcon;
         EditText passwordField = this.passwordField;
         MainActivity mainActivity = MainActivity.instance;
-        shownIcon.setVisibility(0);
-        hiddenIcon.setVisibility(8);
+        shownIcon.setVisibility(View.VISIBLE);
+        hiddenIcon.setVisibility(View.GONE);
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
         // Keeps the cursor at the end after the transformation changes.
         passwordField.setSelection(passwordField.getText().length());

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,37 +24,35 @@ public final class QrTypeSelectedListener implements AdapterView.OnItemSelectedL
                 QRGenerateActivity qrActivity = this.activity;
                 qrActivity.qrType = "EMAIL_TYPE";
                 qrActivity.inputText.setHint("Enter your e-mail");
-                // 33 is TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, requesting an e-mail keyboard
-                // layout.
-                this.activity.inputText.setInputType(33);
+                // The e-mail variation requests an e-mail keyboard layout.
+                this.activity.inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 return;
             } else if (i == 2) {
                 QRGenerateActivity qrActivity = this.activity;
                 qrActivity.qrType = "PHONE_TYPE";
                 qrActivity.inputText.setHint("Enter your phone");
-                // 3 is InputType.TYPE_CLASS_PHONE, giving a dial-pad keyboard.
-                this.activity.inputText.setInputType(3);
+                // The phone class gives a dial-pad keyboard.
+                this.activity.inputText.setInputType(InputType.TYPE_CLASS_PHONE);
                 return;
             } else if (i == 3) {
                 QRGenerateActivity qrActivity = this.activity;
                 qrActivity.qrType = "SMS_TYPE";
                 qrActivity.inputText.setHint("Enter your sms");
-                this.activity.inputText.setInputType(1);
+                this.activity.inputText.setInputType(InputType.TYPE_CLASS_TEXT);
                 return;
             } else if (i == 4) {
                 QRGenerateActivity qrActivity = this.activity;
                 qrActivity.qrType = "URL_KEY";
                 qrActivity.inputText.setHint("Enter your url_key");
-                this.activity.inputText.setInputType(1);
+                this.activity.inputText.setInputType(InputType.TYPE_CLASS_TEXT);
                 return;
             }
         }
-        // Position 0 and, say, position 5 both land here: TEXT_TYPE with a plain keyboard (1 =
-        // TYPE_CLASS_TEXT).
+        // Position 0 and, say, position 5 both land here: TEXT_TYPE with a plain keyboard.
         QRGenerateActivity qrActivity = this.activity;
         qrActivity.qrType = "TEXT_TYPE";
         qrActivity.inputText.setHint("Enter your text");
-        this.activity.inputText.setInputType(1);
+        this.activity.inputText.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @Override

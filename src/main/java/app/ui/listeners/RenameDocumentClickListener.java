@@ -32,7 +32,7 @@ SavedEditDocumentActivity activity = this.activity;
     // first character is a space.
     if (etTitle.getText().toString().trim().equals("") || Character.isDigit(etTitle.getText().toString()
         .charAt(0))) {
-      Toast.makeText(activity, "Please Enter Valid Document Name!", 0).show();
+      Toast.makeText(activity, "Please Enter Valid Document Name!", Toast.LENGTH_SHORT).show();
     } else {
       // The name is trimmed before the rename, and the screen keeps the same trimmed name.
       activity.dbHelper.renameGroup(activity, oldFileName, etTitle.getText().toString().trim());

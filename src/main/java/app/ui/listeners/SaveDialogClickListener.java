@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.save_pdf_dialog_sub);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Together these keep the dialog open until Done or Cancel is pressed, so neither
                 // a tap outside nor the back key closes it.
                 dialog.setCanceledOnTouchOutside(false);
@@ -72,10 +73,9 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 ImageView showIcon = (ImageView) anchorView;
                 EditText passwordField = (EditText) extra;
                 ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.pages;
-                // 8 is View.GONE and 0 is View.VISIBLE: the hide icon goes away and the show icon
-                // appears.
-                hideIcon.setVisibility(8);
-                showIcon.setVisibility(0);
+                // The hide icon goes away and the show icon appears.
+                hideIcon.setVisibility(View.GONE);
+                showIcon.setVisibility(View.VISIBLE);
                 passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
                 // Moves the cursor back to the end once the text is re-rendered without masking.
                 passwordField.setSelection(passwordField.getText().length());

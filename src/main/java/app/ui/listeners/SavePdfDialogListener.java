@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,10 +37,10 @@ public final class SavePdfDialogListener implements View.OnClickListener {
       // The name is read now, before the first dialog is dismissed.
       String str2 = textView.getText().toString();
       Dialog alertDialog = new Dialog(activity, R.style.ThemeWithRoundShape);
-      alertDialog.requestWindowFeature(1);
+      alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       alertDialog.setContentView(R.layout.save_pdf_dialog_sub);
-      alertDialog.getWindow().setLayout(-1, -2);
-      alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       alertDialog.setCanceledOnTouchOutside(false);
       alertDialog.setCancelable(false);
       // Must come after setContentView, since the ad container is looked up in this layout.

@@ -1,7 +1,10 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -32,12 +35,11 @@ MainActivity activity = this.activity;
     MainActivity mainActivity = MainActivity.instance;
     activity.getClass();
     Dialog dialog = new Dialog(activity, R.style.ThemeWithRoundShape);
-    // 1 is Window.FEATURE_NO_TITLE. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    // ColorDrawable(0) is transparent, so the rounded theme shape shows.
-    dialog.requestWindowFeature(1);
+    // The transparent background lets the rounded theme shape show.
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.save_pdf_dialog_main);
-    dialog.getWindow().setLayout(-1, -2);
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     // Back presses and outside taps cannot close it. Only the close icon or one of the two options
     // do.
     dialog.setCancelable(false);

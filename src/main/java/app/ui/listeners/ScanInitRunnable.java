@@ -52,7 +52,7 @@ public final class ScanInitRunnable implements Runnable {
                     prefsContext = context;
                 }
                 // Once this flag is set, all later runs return here without doing any work.
-                if (prefsContext.getSharedPreferences("com.google.firebase.messaging", 0)
+                if (prefsContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                         .getBoolean("proxy_notification_initialized", false)) {
                     return;
                 }

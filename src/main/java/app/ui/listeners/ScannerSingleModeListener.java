@@ -25,8 +25,8 @@ public final class ScannerSingleModeListener implements View.OnClickListener {
         Objects.requireNonNull(scannerActivity);
         // Static field, so the choice outlives this activity until reassigned or the process ends.
         AppConstants.idCardType = "Single";
-        // 8 is View.GONE: the mode picker is hidden and frees its layout space.
-        scannerActivity.modeView.setVisibility(8);
+        // The mode picker is hidden and frees its layout space.
+        scannerActivity.modeView.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,10 +32,10 @@ public final class SetPdfPasswordListener implements View.OnClickListener {
       SavedEditDocumentActivity activity = this.activity;
       Dialog dialog = this.dialog;
       Dialog setPdfPasswordDialog = new Dialog(activity, R.style.ThemeWithRoundShape);
-      setPdfPasswordDialog.requestWindowFeature(1);
+      setPdfPasswordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       setPdfPasswordDialog.setContentView(R.layout.set_pdf_pswrd);
-      setPdfPasswordDialog.getWindow().setLayout(-1, -2);
-      setPdfPasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      setPdfPasswordDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      setPdfPasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       setPdfPasswordDialog.setCancelable(false);
       setPdfPasswordDialog.setCanceledOnTouchOutside(false);
       activity.showNativeAd("nt_save_edit", (ViewGroup) setPdfPasswordDialog.findViewById(R.id.admob_native_container));
@@ -43,8 +46,8 @@ public final class SetPdfPasswordListener implements View.OnClickListener {
       ImageView ivConfirmPswrdShow = (ImageView) setPdfPasswordDialog.findViewById(R.id.iv_confirm_pswrd_show);
       ImageView ivConfirmPswrdHide = (ImageView) setPdfPasswordDialog.findViewById(R.id.iv_confirm_pswrd_hide);
       // Both fields get the same input type, so they behave alike until a toggle is used.
-      etEnterPasword.setInputType(129);
-      et_confirm_pswrd.setInputType(129);
+      etEnterPasword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+      et_confirm_pswrd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       Typeface modifonts = Typeface.createFromAsset(activity.getAssets(), "font/inter_medium.ttf");
       // The typeface is set after the input type, because a password input type can switch the
       // field to a monospace face.

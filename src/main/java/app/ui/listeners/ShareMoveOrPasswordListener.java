@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -103,7 +104,7 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 activity.selectedFolderName = "";
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.move_folder_dialog);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.setCanceledOnTouchOutside(false);
@@ -161,8 +162,8 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 ImageView showIcon = (ImageView) second;
                 EditText passwordField = (EditText) third;
                 MainActivity mainActivity = MainActivity.instance;
-                hideIcon.setVisibility(8);
-                showIcon.setVisibility(0);
+                hideIcon.setVisibility(View.GONE);
+                showIcon.setVisibility(View.VISIBLE);
                 passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
                 passwordField.setSelection(passwordField.getText().length());
             }

@@ -42,8 +42,8 @@ public final class ShareOrPasswordClickListener implements View.OnClickListener 
                 ImageView hideIcon = (ImageView) this.value;
                 EditText passwordField = (EditText) dialog;
                 MainActivity mainActivity = MainActivity.instance;
-                showIcon.setVisibility(0);
-                hideIcon.setVisibility(8);
+                showIcon.setVisibility(View.VISIBLE);
+                hideIcon.setVisibility(View.GONE);
                 // Masks the text with dots again; the next line returns the cursor to the end.
                 passwordField.setTransformationMethod(new PasswordTransformationMethod());
                 passwordField.setSelection(passwordField.getText().length());

@@ -26,8 +26,8 @@ public final class ShowPasswordListener implements View.OnClickListener {
         ImageView shownIcon = this.shownIcon;
         EditText passwordField = this.passwordField;
         ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.pages;
-        hiddenIcon.setVisibility(8);
-        shownIcon.setVisibility(0);
+        hiddenIcon.setVisibility(View.GONE);
+        shownIcon.setVisibility(View.VISIBLE);
         // Shows the characters as typed instead of masking dots.
         passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
         // Keeps the cursor at the end after the transformation changes.

@@ -3,6 +3,7 @@ package com.telsano.camscannerhd.activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RotateDrawable
@@ -60,21 +61,19 @@ open class SplashActivity : BaseActivity() {
             val pgb_loading = inflate.findViewById(R.id.pgb_loading) as ProgressBar
             val txt_loading = inflate.findViewById(R.id.txt_loading) as TextView
             pgb_loading.max = 1000
-            // -0x1 is opaque white (0xFFFFFFFF). The track uses the same white at alpha 20 of 255,
-            // about 8%.
-            txt_loading.setTextColor(-0x1)
+            // The track uses the same white at alpha 20 of 255, about 8%.
+            txt_loading.setTextColor(Color.WHITE)
             val shape = pgb_loading.background
             // The type checks leave any other drawable kind untouched.
             if (shape is GradientDrawable) {
-                shape.color = ColorStateList.valueOf(ColorUtils.setAlphaComponent(-0x1, 20))
+                shape.color = ColorStateList.valueOf(ColorUtils.setAlphaComponent(Color.WHITE, 20))
             }
             val layerDrawable: Drawable = pgb_loading.progressDrawable
             if (layerDrawable is RotateDrawable) {
-                layerDrawable.setTint(-0x1)
+                layerDrawable.setTint(Color.WHITE)
             }
             adProcess.removeAllViews()
-            // -1 is MATCH_PARENT for both width and height.
-            adProcess.addView(inflate, ViewGroup.LayoutParams(-1, -1))
+            adProcess.addView(inflate, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // Progress restarts from 0 on every splash, against the bar maximum of 1000 set above.
             AdManager.elapsedMillis = 0L
             AdManager.handler?.post(ProgressRunnable(pgb_loading, txt_loading))
