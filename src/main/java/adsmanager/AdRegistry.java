@@ -2,6 +2,8 @@ package adsmanager;
 
 import adunits.AdListenerBase;
 
+import androidx.fragment.app.AdTypes;
+
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,8 +12,6 @@ import kotlin.text.StringsKt;
 import quanofen.AdLoader;
 import quanofen.AdMobProvider;
 import quanofen.IronSourceProvider;
-
-import androidx.fragment.app.s_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public final class AdRegistry {
                         }
                     }
                     if (!found) {
-                        int type = s_2.e(item.getString("t"));
+                        int type = AdTypes.valueOf(item.getString("t"));
                         HashMap<String, String> map = new HashMap();
                         map.put(item.getString("n"), item.getString("i"));
                         AdListenerBase adItem = new AdListenerBase(type, position, map);

@@ -7,12 +7,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.fragment.app.s_2
 import adsmanager.AdError
 import adsmanager.AdRegistry
 import adsmanager.PositionSource
 import adtracking.AdEventLogger
 import adunits.AdMobListener
+import com.onesignal.AdUnitFiller
 import com.telsano.camscannerhd.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -21,8 +21,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.onesignal.j1_2
 import subscription.AdUnitProvider
+
+import androidx.fragment.app.AdTypes
 
 /**
  * AdLoader backed by AdMob. Each entry in ads serves one position string, and loads and shows are
@@ -45,9 +46,9 @@ class AdMobProvider : AdLoader() {
      */
     override fun loadAdUnits() {
         if (AdRegistry.loadCachedItems().isNotEmpty()) {
-            j1_2.a(ads, AdRegistry.loadCachedItems())
+            AdUnitFiller.fillAdMobUnits(ads, AdRegistry.loadCachedItems())
         } else {
-            j1_2.a(ads, (AdUnitProvider::class.java.newInstance() as PositionSource).items)
+            AdUnitFiller.fillAdMobUnits(ads, (AdUnitProvider::class.java.newInstance() as PositionSource).items)
         }
     }
 
@@ -71,11 +72,11 @@ class AdMobProvider : AdLoader() {
                     // callback.
                     GsmAdsManager.INTER -> {
                         (ad as InterstitialAd).show(activity)
-                        AdEventLogger.logImpression(s_2.d(type), "am", this.position, adUnitId)
+                        AdEventLogger.logImpression(AdTypes.name(type), "am", this.position, adUnitId)
                     }
                     GsmAdsManager.OPEN -> {
                         (ad as AppOpenAd).show(activity)
-                        AdEventLogger.logImpression(s_2.d(type), "am", this.position, adUnitId)
+                        AdEventLogger.logImpression(AdTypes.name(type), "am", this.position, adUnitId)
                     }
                     GsmAdsManager.BANNER,
                     GsmAdsManager.SMART,
@@ -91,7 +92,7 @@ class AdMobProvider : AdLoader() {
                                 // Clearing first keeps at most this one banner in the container.
                                 adContainer.removeAllViews()
                                 adContainer.addView((ad as AdView), 0, layoutParams)
-                                AdEventLogger.logImpression(s_2.d(type), "am", this.position, adUnitId)
+                                AdEventLogger.logImpression(AdTypes.name(type), "am", this.position, adUnitId)
                             } catch (ex: Exception) {
                             }
                         }
@@ -171,7 +172,7 @@ class AdMobProvider : AdLoader() {
                             // native ad.
                             adContainer.removeAllViews()
                             adContainer.addView(adView, layoutParams)
-                            AdEventLogger.logImpression(s_2.d(type), "am", this.position, adUnitId)
+                            AdEventLogger.logImpression(AdTypes.name(type), "am", this.position, adUnitId)
                         }
                     }
                     // Rewarded units are not displayed by this provider.

@@ -2,7 +2,6 @@ package quanofen
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.fragment.app.s_2
 import adsmanager.AdError
 import adsmanager.AdRegistry
 import adsmanager.PositionSource
@@ -15,8 +14,10 @@ import com.ironsource.adapters.supersonicads.SupersonicConfig
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
-import com.onesignal.j1_2
+import com.onesignal.AdUnitFiller
 import subscription.AdUnitProvider
+
+import androidx.fragment.app.AdTypes
 
 /**
  * AdLoader backed by the IronSource SDK. Per-position entries are looked up the same way as in the
@@ -36,9 +37,9 @@ class IronSourceProvider : AdLoader() {
 
     override fun loadAdUnits() {
         if (AdRegistry.loadCachedItems().isNotEmpty()) {
-            j1_2.b(ads, AdRegistry.loadCachedItems())
+            AdUnitFiller.fillIronSourceUnits(ads, AdRegistry.loadCachedItems())
         } else {
-            j1_2.b(ads, (AdUnitProvider::class.java.newInstance() as PositionSource).items)
+            AdUnitFiller.fillIronSourceUnits(ads, (AdUnitProvider::class.java.newInstance() as PositionSource).items)
         }
         // Applied on every call to loadAdUnits, after the units are filled.
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true)
@@ -52,7 +53,7 @@ class IronSourceProvider : AdLoader() {
         // An unknown position reports "No Position" to the listener.
         ads.firstOrNull { it.position == position }?.apply {
             // The request is logged before any state is reset.
-            AdEventLogger.logRequest(s_2.d(type), "ir", this.position, adUnitId)
+            AdEventLogger.logRequest(AdTypes.name(type), "ir", this.position, adUnitId)
             // Cleared so an earlier ad is not treated as the result of this request.
             ad = null
             loaded = false
@@ -104,7 +105,7 @@ class IronSourceProvider : AdLoader() {
             when (type) {
                 GsmAdsManager.INTER -> {
                     IronSource.showInterstitial()
-                    AdEventLogger.logImpression(s_2.d(type), "ir", this.position, adUnitId)
+                    AdEventLogger.logImpression(AdTypes.name(type), "ir", this.position, adUnitId)
                 }
                 GsmAdsManager.OPEN -> {
 
@@ -124,7 +125,7 @@ class IronSourceProvider : AdLoader() {
                         val banner = ad as IronSourceBannerLayout
                         (banner.parent as? ViewGroup)?.removeView(banner)
                         adContainer.addView(banner, 0, layoutParams)
-                        AdEventLogger.logImpression(s_2.d(type), "ir", this.position, adUnitId)
+                        AdEventLogger.logImpression(AdTypes.name(type), "ir", this.position, adUnitId)
                     }
                 }
                 GsmAdsManager.NATIVE -> {
@@ -132,7 +133,7 @@ class IronSourceProvider : AdLoader() {
                 }
                 GsmAdsManager.REWARD -> {
                     IronSource.showRewardedVideo()
-                    AdEventLogger.logImpression(s_2.d(type), "ir", this.position, adUnitId)
+                    AdEventLogger.logImpression(AdTypes.name(type), "ir", this.position, adUnitId)
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class NoteOrGroupClickListener implements View.OnClickListener {
                 // else overwrites them.
                 AppConstants.documentType = "GroupItem";
                 AppConstants.nextScreen = "ScannerActivity2";
-                e0.b_2.i(adapter.activity);
+                e0.ScannerLauncher.open(adapter.activity);
                 AdManager adManager = AdManager.INSTANCE;
                 Activity activity = adapter.activity;
                 // The ad is shown only when the adapter holds an activity.

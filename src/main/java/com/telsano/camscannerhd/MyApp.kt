@@ -13,7 +13,7 @@ import billing.BillingConfig
 import billing.BillingRegistry
 import billing.SkuDetailsFallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.onesignal.p1_2
+import com.onesignal.AdConfigListener
 import common.AppConstants
 import core.AppContext
 import core.NetworkChecker
@@ -45,7 +45,7 @@ open class MyApp : Application() {
 
         // Request the remote ad configuration only once and only when online
         val appPackage = AppContext.packageName
-        val configCallback = p1_2()
+        val configCallback = AdConfigListener()
         // isAdBusy is set before the online check and cleared again when offline, so an offline
         // start leaves a later request free to run.
         if (!AdStatus.isAdBusy) {

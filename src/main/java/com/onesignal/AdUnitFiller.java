@@ -10,8 +10,8 @@ import adunits.IronSourceListener;
 /**
  * Fills a provider's units: one per placement that has a unit id for that network.
  */
-public final class j1_2 {
-    public static void a(ArrayList<AdMobListener> units, List<?> items) {
+public final class AdUnitFiller {
+    public static void fillAdMobUnits(ArrayList<AdMobListener> units, List<?> items) {
         units.clear();
         for (Object o : items) {
             AdListenerBase item = (AdListenerBase) o;
@@ -20,7 +20,7 @@ public final class j1_2 {
         }
     }
 
-    public static void b(ArrayList<IronSourceListener> units, List<?> items) {
+    public static void fillIronSourceUnits(ArrayList<IronSourceListener> units, List<?> items) {
         units.clear();
         for (Object o : items) {
             AdListenerBase item = (AdListenerBase) o;

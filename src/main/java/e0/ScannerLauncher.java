@@ -9,11 +9,11 @@ import com.telsano.camscannerhd.activity.ScannerActivity;
  * The app's "open the next screen" step of the group screen's new-scan tile: the scanner, which
  * adds its pages to the open document (AppConstants.documentType "GroupItem").
  */
-public final class b_2 {
-    private b_2() {
+public final class ScannerLauncher {
+    private ScannerLauncher() {
     }
 
-    public static void i(Activity activity) {
+    public static void open(Activity activity) {
         activity.startActivity(new Intent(activity, ScannerActivity.class));
     }
 }

@@ -7,7 +7,7 @@ import storage.KeyValueStore;
  * Keeps the remote ad config answered by the server (HAWK_JSON_DATA), read by AdRegistry on the
  * next start.
  */
-public final class p1_2 implements AdStatus.AdListener {
+public final class AdConfigListener implements AdStatus.AdListener {
     @Override
     public void onSuccess(String message) {
         KeyValueStore.instance.put("HAWK_JSON_DATA", message);
