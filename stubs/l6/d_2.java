@@ -3,6 +3,8 @@ package l6;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public interface d_2 {
-    h_2[] N1(u5.b_2 image, z4_2 frame, j_2 options) throws RemoteException;
+    h_2[] N1(ObjectWrapper image, z4_2 frame, j_2 options) throws RemoteException;
 }

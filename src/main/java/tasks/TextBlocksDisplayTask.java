@@ -2,16 +2,17 @@ package tasks;
 
 import android.util.SparseArray;
 
+import com.google.android.gms.vision.text.TextBlock;
 import com.telsano.camscannerhd.R;
 import com.telsano.camscannerhd.activity.ImageToTextActivity;
 
 /** Shows the text blocks found in the image on the image-to-text screen, or that none were found; run on the UI thread. */
 public final class TextBlocksDisplayTask implements Runnable {
     public final ImageToTextActivity activity;
-    public final SparseArray<v6.a_2> blocks;
+    public final SparseArray<TextBlock> blocks;
     public final int kind;
 
-    public TextBlocksDisplayTask(ImageToTextActivity activity, SparseArray<v6.a_2> blocks, int kind) {
+    public TextBlocksDisplayTask(ImageToTextActivity activity, SparseArray<TextBlock> blocks, int kind) {
         this.activity = activity;
         this.blocks = blocks;
         this.kind = kind;

@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.vision.text.TextBlock;
 import com.telsano.camscannerhd.activity.BaseActivity;
 import com.telsano.camscannerhd.activity.CropDocumentActivity;
 import com.telsano.camscannerhd.activity.ImageToTextActivity;
@@ -123,7 +125,7 @@ public final class TextRecognitionRunnable implements Runnable {
                     // still receives a result, just an empty one.
                     if (detector.b() != null) {
                         try {
-                            u5.b_2 wrapper = new u5.b_2<>(bitmap);
+                            ObjectWrapper<Bitmap> wrapper = new ObjectWrapper<>(bitmap);
                             l6.d_2 recognizer = detector.b();
                             Objects.requireNonNull(recognizer, "null reference");
                             blocks = recognizer.N1(wrapper, options, frame);
@@ -148,10 +150,10 @@ public final class TextRecognitionRunnable implements Runnable {
                         array1.append(block.F, block);
                     }
                     SparseArray array1 = new SparseArray<>(array.size());
-                    // Each inner group becomes one v6.a_2, keyed by its E value in ascending
+                    // Each inner group becomes one TextBlock, keyed by its E value in ascending
                     // order.
                     for (int lineIndex = 0; lineIndex < array.size(); lineIndex++) {
-                        array1.append(array.keyAt(lineIndex), new v6.a_2((SparseArray) array.valueAt(lineIndex)));
+                        array1.append(array.keyAt(lineIndex), new TextBlock((SparseArray) array.valueAt(lineIndex)));
                     }
                     // Recognition runs on the calling thread; only displaying the result is posted
                     // to the UI thread.

@@ -1,14 +1,14 @@
-// Stands in for GMS Vision's TextBlock (v6.a_2): the lines of one block; getValue() joins their text with new lines.
-package v6;
+// Stands in for GMS Vision's TextBlock: the lines of one block; getValue() joins their text with new lines.
+package com.google.android.gms.vision.text;
 
 import android.util.SparseArray;
 
 import l6.h_2;
 
-public final class a_2 {
+public final class TextBlock {
     private final SparseArray<h_2> lines;
 
-    public a_2(SparseArray<h_2> lines) {
+    public TextBlock(SparseArray<h_2> lines) {
         this.lines = lines;
     }
 
