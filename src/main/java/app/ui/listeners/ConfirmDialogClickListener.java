@@ -60,7 +60,6 @@ switch (mode) {
           GroupDocumentActivity activity =  (GroupDocumentActivity)this.activity;
           TextView tv_caption = (TextView)this.target;
           EditText tv_duplicate = (EditText)this.input;
-          Dialog dialog = this.dialog;
 
           ArrayList<DocumentEntry> list = GroupDocumentActivity.documents ;
           activity.getClass();

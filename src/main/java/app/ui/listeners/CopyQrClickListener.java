@@ -40,7 +40,6 @@ switch (mode) {
       default:
         {
           QRReaderActivity activity =  (QRReaderActivity)this.activity;
-          Dialog dialog =  (Dialog)this.dialog;
           int i = QRReaderActivity.DEFAULT_MODE;
 
           // Copies the result, then restarts scanning.

@@ -16,7 +16,6 @@ public final class CropPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CropDocumentActivity activity = this.activity;
         activity.cropImageView.setImageBitmap(activity.croppedBitmap);
         activity.dismissProgress();
     }

@@ -23,10 +23,6 @@ public final class DeleteDocumentDialogClickListener implements android.view.Vie
   public final String path;
 
   @Override public final void onClick(android.view.View v) {
-MainActivity activity = this.activity;
-    String path = this.path;
-    BottomSheetDialog sheet = this.sheet;
-
     MainActivity mainActivity = MainActivity.instance;
     activity.getClass();
     Dialog dialog_delete = new Dialog(activity, R.style.ThemeWithRoundShape);

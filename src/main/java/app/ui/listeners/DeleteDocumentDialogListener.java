@@ -30,7 +30,6 @@ public final class DeleteDocumentDialogListener implements View.OnClickListener 
 
    @Override
    public void onClick(View v) {
-      GroupDocumentActivity activity = this.activity;
       int i = this.documentIndex;
       BottomSheetDialog bottomSheetDialog = this.bottomSheet;
       Dialog DeleteDocEntryDialog = new Dialog(activity, R.style.ThemeWithRoundShape);

@@ -29,7 +29,6 @@ public final class DialogDismissClick implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.kind) {
             case 0:
-                Dialog dialog = this.dialog;
                 ArrayList<DocumentEntry> pages = GroupDocumentActivity.documents;
                 dialog.dismiss();
                 return;

@@ -30,10 +30,6 @@ public final class DocumentRenameClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SavedDocumentPreviewActivity activity = this.activity;
-        EditText nameField = this.nameField;
-        String oldName = this.oldName;
-        Dialog dialog = this.dialog;
         // Because the empty check comes first, charAt(0) is only reached on a non-empty name. A
         // name of spaces alone counts as empty.
         if (nameField.getText().toString().trim().equals("")

@@ -35,7 +35,6 @@ switch (mode) {
       default:
         {
           SavedDocumentActivity activity =  (SavedDocumentActivity)this.activity;
-          Dialog dialog =  (Dialog)this.dialog;
           int i = SavedDocumentActivity.currentPosition ;
           activity.getClass();
           // If the shared AppConstants.documentType is exactly "Group", the whole group is

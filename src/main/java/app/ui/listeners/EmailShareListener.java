@@ -24,9 +24,7 @@ public final class EmailShareListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      GroupDocumentActivity activity = this.activity;
       EditText editText = this.emailField;
-      Dialog dialog = this.dialog;
       String str = this.filePath;
       String str2 = this.provider;
       // An empty field skips sharing and only closes the dialog.

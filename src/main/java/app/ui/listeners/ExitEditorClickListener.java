@@ -14,9 +14,6 @@ public final class ExitEditorClickListener implements android.view.View.OnClickL
   public final DocumentEditorActivity editor;
 
   @Override public final void onClick(android.view.View v) {
-DocumentEditorActivity editor = this.editor;
-    Dialog dialog = this.dialog;
-
     DocumentEditorActivity editorInstance = DocumentEditorActivity.instance;
     editor.getClass();
     dialog.dismiss();

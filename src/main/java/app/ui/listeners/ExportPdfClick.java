@@ -23,9 +23,6 @@ public final class ExportPdfClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
-        String documentName = this.documentName;
-        Dialog dialog = this.dialog;
         MainActivity som = MainActivity.instance;
         activity.new PdfExportTask(
                         documentName,

@@ -16,7 +16,6 @@ public final class FilterPreviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        CurrentFilterActivity activity = this.activity;
         activity.previewImage.setImageBitmap(activity.filteredBitmap);
         activity.dismissProgress();
     }

@@ -28,9 +28,7 @@ public final class GroupDocumentPageRemoveClick implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        GroupDocumentActivity activity = this.activity;
         int position = this.position;
-        Dialog dialog = this.dialog;
         ArrayList<DocumentEntry> pages = GroupDocumentActivity.documents;
         // Removing page 0 when the list holds exactly two entries deletes the whole group and
         // closes the screen.

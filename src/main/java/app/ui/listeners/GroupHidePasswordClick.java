@@ -28,10 +28,6 @@ public final class GroupHidePasswordClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView showIcon = this.showIcon;
-        ImageView hideIcon = this.hideIcon;
-        EditText passwordField = this.passwordField;
-        EditText confirmField = this.confirmField;
         showIcon.setVisibility(View.GONE);
         hideIcon.setVisibility(View.VISIBLE);
         // HideReturnsTransformationMethod displays the characters as typed, so the password is

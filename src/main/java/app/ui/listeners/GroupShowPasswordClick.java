@@ -25,9 +25,6 @@ public final class GroupShowPasswordClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView showIcon = this.showIcon;
-        ImageView hideIcon = this.hideIcon;
-        EditText passwordField = this.passwordField;
         showIcon.setVisibility(View.VISIBLE);
         hideIcon.setVisibility(View.GONE);
         // Changing the transformation method can move the cursor, so the next line puts it back at

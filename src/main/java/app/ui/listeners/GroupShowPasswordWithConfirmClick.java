@@ -28,10 +28,6 @@ public final class GroupShowPasswordWithConfirmClick implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        ImageView showIcon = this.showIcon;
-        ImageView hideIcon = this.hideIcon;
-        EditText passwordField = this.passwordField;
-        EditText confirmField = this.confirmField;
         showIcon.setVisibility(View.VISIBLE);
         hideIcon.setVisibility(View.GONE);
         // Only the password field is masked here. The confirm field's transformation is left as it

@@ -19,7 +19,6 @@ public final class IdCardFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IDCardPreviewActivity previewActivity = this.activity;
-        Dialog dialog = this.dialog;
         int i = IDCardPreviewActivity.mode;
         // Fails fast before dismissing anything if no activity was supplied.
         Objects.requireNonNull(previewActivity);

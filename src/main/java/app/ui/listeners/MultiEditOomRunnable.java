@@ -18,7 +18,6 @@ public final class MultiEditOomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MultiEditActivity activity = this.activity;
         OutOfMemoryError e = this.error;
         activity.editedBitmap = activity.originalBitmap;
         activity.cropImageView.setImageBitmap(activity.editedBitmap);

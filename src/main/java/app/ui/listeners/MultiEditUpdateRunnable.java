@@ -16,7 +16,6 @@ public final class MultiEditUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MultiEditActivity activity = this.activity;
         activity.cropImageView.setImageBitmap(activity.editedBitmap);
         activity.dismissProgress();
     }

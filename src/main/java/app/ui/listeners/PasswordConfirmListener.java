@@ -32,12 +32,10 @@ public final class PasswordConfirmListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      GroupDocumentActivity activity = this.activity;
       EditText editText = this.passwordField;
       EditText editText2 = this.confirmField;
       String str = this.action;
       String str2 = this.filePath;
-      Dialog dialog = this.dialog;
       String str3 = this.fileName;
       Toast toast;
       // The empty check runs before the match check, so two empty fields report a missing password

@@ -24,7 +24,6 @@ public final class PasswordSaveClickListener implements android.view.View.OnClic
   public final SavedEditDocumentActivity activity;
 
   @Override public final void onClick(android.view.View v) {
-SavedEditDocumentActivity activity = this.activity;
     EditText temp_pwd = this.passwordInput;
     EditText temp_pwd1 = this.confirmInput;
     Dialog dialog_pwd = this.passwordDialog;

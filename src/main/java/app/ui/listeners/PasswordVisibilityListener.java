@@ -19,9 +19,6 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView shownIcon = this.shownIcon;
-        ImageView hiddenIcon = this.hiddenIcon;
-        EditText passwordField = this.passwordField;
         MainActivity mainActivity = MainActivity.instance;
         shownIcon.setVisibility(View.VISIBLE);
         hiddenIcon.setVisibility(View.GONE);

@@ -15,10 +15,6 @@ public final class PdfConvertClickListener implements android.view.View.OnClickL
   public final String path;
 
   @Override public final void onClick(android.view.View v) {
-MainActivity activity = this.activity;
-    String path = this.path;
-    BottomSheetDialog sheet = this.sheet;
-
     MainActivity mainActivity = MainActivity.instance;
     activity.new ConvertPdfTask(path).execute();
     sheet.dismiss();

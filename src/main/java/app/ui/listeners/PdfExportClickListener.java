@@ -19,10 +19,6 @@ public final class PdfExportClickListener implements android.view.View.OnClickLi
   public final String docName;
 
   @Override public final void onClick(android.view.View v) {
-GroupDocumentActivity activity = this.activity;
-    String docName = this.docName;
-    Dialog dialog = this.dialog;
-
     ArrayList<DocumentEntry> list = GroupDocumentActivity.documents;
     activity.new SharePdfTask("PDF", "", "", docName, "all").execute();
     // The dialog is dismissed right after the task is started, without waiting for the export.

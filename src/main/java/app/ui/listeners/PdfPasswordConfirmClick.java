@@ -34,10 +34,6 @@ public final class PdfPasswordConfirmClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SavedDocumentPreviewActivity activity = this.activity;
-        EditText passwordField = this.passwordField;
-        EditText confirmField = this.confirmField;
-        Dialog dialog = this.dialog;
         // The empty check runs first, so a blank field always gets this message, even when both
         // fields match.
         if (passwordField.getText().toString().equals("") || confirmField.getText().toString().equals("")) {

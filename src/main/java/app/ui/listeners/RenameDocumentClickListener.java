@@ -20,10 +20,7 @@ public final class RenameDocumentClickListener implements android.view.View.OnCl
   public final SavedEditDocumentActivity activity;
 
   @Override public final void onClick(android.view.View v) {
-SavedEditDocumentActivity activity = this.activity;
     EditText etTitle = this.titleInput;
-    String oldFileName = this.oldFileName;
-    Dialog dialog = this.dialog;
 
     SavedEditDocumentActivity staticActivity = SavedEditDocumentActivity.instance;
     activity.getClass();

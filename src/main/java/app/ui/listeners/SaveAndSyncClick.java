@@ -22,9 +22,6 @@ public final class SaveAndSyncClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
-        String documentName = this.documentName;
-        Dialog dialog = this.dialog;
         // The delete runs before the refresh is started, so the reloaded list no longer holds this
         // group.
         activity.dbHelper.deleteGroup(documentName);

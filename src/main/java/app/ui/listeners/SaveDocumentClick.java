@@ -32,7 +32,6 @@ public final class SaveDocumentClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
         // This is an exact match on the label text. Any other label, including a changed wording
         // of this one, takes the image branch.
         if (formatLabel.getText().toString().equals("Save as PDF")) {

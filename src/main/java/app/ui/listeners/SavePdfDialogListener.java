@@ -30,10 +30,8 @@ public final class SavePdfDialogListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      MainActivity activity = this.activity;
       String str = this.docName;
       TextView textView = this.nameView;
-      Dialog dialog = this.dialog;
       // The name is read now, before the first dialog is dismissed.
       String str2 = textView.getText().toString();
       Dialog alertDialog = new Dialog(activity, R.style.ThemeWithRoundShape);

@@ -27,11 +27,6 @@ public final class SavePdfOptionClickListener implements android.view.View.OnCli
   public final String path;
 
   @Override public final void onClick(android.view.View v) {
-MainActivity activity = this.activity;
-    String path = this.path;
-    TextView label = this.label;
-    BottomSheetDialog sheet = this.sheet;
-
     MainActivity mainActivity = MainActivity.instance;
     activity.getClass();
     Dialog dialog = new Dialog(activity, R.style.ThemeWithRoundShape);

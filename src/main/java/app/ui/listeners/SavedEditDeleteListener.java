@@ -26,8 +26,6 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      SavedEditDocumentActivity activity = this.activity;
-      Dialog dialog = this.dialog;
       if (activity.sourceActivity.equals("ScannerActivity")) {
          // More than one page left: remove only the current page and rebuild the pager
          if (activity.pages.size() != 1) {

@@ -19,7 +19,6 @@ public final class SavedEditGoToPreviousClick implements Runnable {
 
     @Override
     public final void run() {
-        SavedEditDocumentActivity activity = this.activity;
         activity.currentPosition = Math.max(0, activity.currentPosition - 1);
         AppConstants.currentBitmap = activity.pages.get(activity.currentPosition).pageData;
         activity.currentPageName = activity.pages.get(activity.currentPosition).pageName;

@@ -30,10 +30,6 @@ public final class SavedEditHidePasswordWithConfirmClick implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        ImageView showIcon = this.showIcon;
-        ImageView hideIcon = this.hideIcon;
-        EditText passwordField = this.passwordField;
-        EditText confirmField = this.confirmField;
         SavedEditDocumentActivity som = SavedEditDocumentActivity.instance;
         showIcon.setVisibility(View.GONE);
         hideIcon.setVisibility(View.VISIBLE);

@@ -27,9 +27,6 @@ public final class SavedEditShowPasswordClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView showIcon = this.showIcon;
-        ImageView hideIcon = this.hideIcon;
-        EditText passwordField = this.passwordField;
         SavedEditDocumentActivity som = SavedEditDocumentActivity.instance;
         showIcon.setVisibility(View.VISIBLE);
         hideIcon.setVisibility(View.GONE);

@@ -20,7 +20,6 @@ public final class ScannerSingleModeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScannerActivity scannerActivity = this.activity;
-        Dialog dialog = this.dialog;
         int[] scanData = ScannerActivity.scanData;
         Objects.requireNonNull(scannerActivity);
         // Static field, so the choice outlives this activity until reassigned or the process ends.

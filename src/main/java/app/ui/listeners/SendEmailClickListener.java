@@ -21,10 +21,6 @@ public final class SendEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        EditText emailField = this.emailField;
-        Dialog dialog = this.dialog;
-        String documentName = this.documentName;
         String provider = this.provider;
         MainActivity mainActivity = MainActivity.instance;
         Objects.requireNonNull(activity);

@@ -29,8 +29,6 @@ public final class SetPdfPasswordListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      SavedEditDocumentActivity activity = this.activity;
-      Dialog dialog = this.dialog;
       Dialog setPdfPasswordDialog = new Dialog(activity, R.style.ThemeWithRoundShape);
       setPdfPasswordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       setPdfPasswordDialog.setContentView(R.layout.set_pdf_pswrd);

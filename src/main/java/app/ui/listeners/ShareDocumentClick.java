@@ -22,9 +22,6 @@ public final class ShareDocumentClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity activity = this.activity;
-        String documentName = this.documentName;
-        Dialog dialog = this.dialog;
         MainActivity som = MainActivity.instance;
         activity.saveOrShareImages(documentName, "share", "");
         // The dialog closes right after the share request, whatever its outcome.

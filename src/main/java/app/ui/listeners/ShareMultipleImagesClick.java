@@ -31,9 +31,6 @@ public final class ShareMultipleImagesClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
-        String documentName = this.documentName;
-        Dialog dialog = this.dialog;
         // The lookup uses the name with all spaces removed. For example, "My Doc" is looked up as
         // "MyDoc", while the subject keeps the spaces.
         ArrayList<DocumentEntry> pageEntries = activity.dbHelper.getGroupDocuments(documentName.replace(" ", ""));

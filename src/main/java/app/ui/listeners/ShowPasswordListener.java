@@ -22,9 +22,6 @@ public final class ShowPasswordListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView hiddenIcon = this.hiddenIcon;
-        ImageView shownIcon = this.shownIcon;
-        EditText passwordField = this.passwordField;
         ArrayList<DocumentEntry> documents = SavedDocumentPreviewActivity.pages;
         hiddenIcon.setVisibility(View.GONE);
         shownIcon.setVisibility(View.VISIBLE);

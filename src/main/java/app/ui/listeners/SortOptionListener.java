@@ -19,7 +19,6 @@ public final class SortOptionListener implements DialogInterface.OnClickListener
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      MainActivity activity = this.activity;
       if (which == 0) {
          // A new editor is stored on MainActivity.instance but read back through activity, so the
          // two must be the same object.
