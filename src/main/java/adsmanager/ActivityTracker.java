@@ -50,7 +50,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (Intrinsics.areEqual(AdManager.currentActivity, activity)) {
-            AdManager adsManager = AdManager.INSTANCE;
             String position = this.position;
             Intrinsics.checkNotNullParameter(position, "position");
             // Flags 12 include bit 4, so no container is passed.

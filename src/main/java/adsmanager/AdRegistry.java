@@ -15,7 +15,6 @@ import quanofen.IronSourceProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -15,7 +15,7 @@ public final class PreferencesHolder {
     public static SharedPreferences getPreferences(Context context) throws Exception {
         synchronized (SharedPreferences.class) {
             if (preferences == null) {
-                preferences = (SharedPreferences) ProviderUtil.call(new PreferenceLoader(context, 0));
+                preferences = ProviderUtil.call(new PreferenceLoader(context, 0));
             }
             return preferences;
         }

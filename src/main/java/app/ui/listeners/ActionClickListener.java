@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.telsano.camscannerhd.activity.DocumentEditorActivity;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
-import com.telsano.camscannerhd.activity.MainActivity;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
@@ -31,7 +30,6 @@ switch (mode) {
       case 1:
         {
           Dialog dialog = (Dialog)target;
-          MainActivity mainActivity = MainActivity.instance;
           dialog.dismiss();
           break;
         }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.telsano.camscannerhd.activity.PDFViewerActivity;
-import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 
 /**
  * Kind 0 expects a PDFViewerActivity target, any other kind a Dialog; a mismatched target throws
@@ -25,7 +24,6 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                SavedEditDocumentActivity savedEditDocumentActivity = SavedEditDocumentActivity.instance;
                 dialog.dismiss();
                 return;
         }

@@ -11,6 +11,7 @@ import com.telsano.camscannerhd.activity.DocumentEditorActivity;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import model.DocumentEntry;
 
@@ -36,8 +37,7 @@ switch (mode) {
           InputMethodManager imm = (InputMethodManager)this.target;
           View view = this.input;
           Dialog dialog = this.dialog;
-          DocumentEditorActivity editorInstance = DocumentEditorActivity.instance;
-          activity.getClass();
+          Objects.requireNonNull(activity);
           // imm may be null; then the keyboard is left as it is and only the layouts change.
           if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -59,10 +59,10 @@ switch (mode) {
         {
           GroupDocumentActivity activity =  (GroupDocumentActivity)this.activity;
           TextView tv_caption = (TextView)this.target;
-          EditText tv_duplicate = (EditText)this.input;
+          EditText tv_duplicate = this.input;
 
           ArrayList<DocumentEntry> list = GroupDocumentActivity.documents ;
-          activity.getClass();
+          Objects.requireNonNull(activity);
           // The caption picks the action. Exactly "Save as PDF" starts a PDF save; any other
           // caption saves the document. Both use the entered name.
           if (tv_caption.getText().toString().equals("Save as PDF")) {

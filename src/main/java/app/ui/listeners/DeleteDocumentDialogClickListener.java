@@ -12,6 +12,8 @@ import com.telsano.camscannerhd.R;
 import com.telsano.camscannerhd.activity.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.util.Objects;
+
 /**
  * Opens a delete confirmation for the file at path and closes the bottom sheet.
  */
@@ -23,8 +25,7 @@ public final class DeleteDocumentDialogClickListener implements android.view.Vie
   public final String path;
 
   @Override public final void onClick(android.view.View v) {
-    MainActivity mainActivity = MainActivity.instance;
-    activity.getClass();
+    Objects.requireNonNull(activity);
     Dialog dialog_delete = new Dialog(activity, R.style.ThemeWithRoundShape);
     dialog_delete.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog_delete.setContentView(R.layout.delete_document_dialog);

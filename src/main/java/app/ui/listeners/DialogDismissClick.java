@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 import com.telsano.camscannerhd.activity.IDCardPreviewActivity;
-import com.telsano.camscannerhd.activity.MainActivity;
 
 import model.DocumentEntry;
 
@@ -39,7 +38,6 @@ public final class DialogDismissClick implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog3 = this.dialog;
-                MainActivity activity = MainActivity.instance;
                 dialog3.dismiss();
         }
     }

@@ -8,6 +8,7 @@ import com.telsano.camscannerhd.activity.SavedDocumentActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import common.AppConstants;
 import model.DocumentEntry;
@@ -36,7 +37,7 @@ switch (mode) {
         {
           SavedDocumentActivity activity =  (SavedDocumentActivity)this.activity;
           int i = SavedDocumentActivity.currentPosition ;
-          activity.getClass();
+          Objects.requireNonNull(activity);
           // If the shared AppConstants.documentType is exactly "Group", the whole group is
           // deleted. Any other value deletes only itemName from groupName.
           if (AppConstants.documentType.equals("Group")) {

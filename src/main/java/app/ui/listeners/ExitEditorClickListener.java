@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import com.telsano.camscannerhd.activity.DocumentEditorActivity;
 
+import java.util.Objects;
+
 /**
  * Dismisses the dialog before finishing the editor, so the dialog does not outlive the activity's
  * window.
@@ -14,8 +16,7 @@ public final class ExitEditorClickListener implements android.view.View.OnClickL
   public final DocumentEditorActivity editor;
 
   @Override public final void onClick(android.view.View v) {
-    DocumentEditorActivity editorInstance = DocumentEditorActivity.instance;
-    editor.getClass();
+    Objects.requireNonNull(editor);
     dialog.dismiss();
     editor.finish();
 }

@@ -23,7 +23,6 @@ public final class ExportPdfClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity som = MainActivity.instance;
         activity.new PdfExportTask(
                         documentName,
                         "PDF",

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
-import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 import model.DocumentEntry;
 
 import java.util.ArrayList;
@@ -28,7 +27,6 @@ public final class GroupNoteClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog editDialog = (Dialog) this.target;
-                SavedEditDocumentActivity savedEditDocumentActivity = SavedEditDocumentActivity.instance;
                 editDialog.dismiss();
                 return;
             // Applies subscript through the editor's RE script command.

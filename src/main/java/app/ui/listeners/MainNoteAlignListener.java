@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telsano.camscannerhd.activity.MainActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
 /**
@@ -18,7 +17,6 @@ public final class MainNoteAlignListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = (Dialog) this.target;
-                MainActivity mainActivity = MainActivity.instance;
                 dialog.dismiss();
                 return;
             // Centres the text through the editor's RE script command.

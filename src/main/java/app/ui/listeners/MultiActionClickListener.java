@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.telsano.camscannerhd.activity.MainActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
 import common.AppConstants;
@@ -24,7 +23,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 Dialog dialog = (Dialog) target;
-                MainActivity mainActivity = MainActivity.instance;
                 dialog.dismiss();
             }
             case 1 -> ((NoteActivity) target).editor.setHeading(4);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telsano.camscannerhd.activity.MainActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
 import java.util.Objects;
@@ -26,7 +25,6 @@ public final class NoteOrGroupClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 Dialog dialog = (Dialog) owner;
-                MainActivity mainActivity = MainActivity.instance;
                 dialog.dismiss();
             }
             case 1 -> ((NoteActivity) owner).editor.setHeading(2);
@@ -38,7 +36,6 @@ public final class NoteOrGroupClickListener implements View.OnClickListener {
                 AppConstants.documentType = "GroupItem";
                 AppConstants.nextScreen = "ScannerActivity2";
                 e0.ScannerLauncher.open(adapter.activity);
-                AdManager adManager = AdManager.INSTANCE;
                 Activity activity = adapter.activity;
                 // The ad is shown only when the adapter holds an activity.
                 if (activity != null) {

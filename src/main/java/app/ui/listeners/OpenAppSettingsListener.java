@@ -19,7 +19,6 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = activity;
-        MainActivity mainActivity = MainActivity.instance;
         Objects.requireNonNull(context);
         // The "package" URI built from this app's package name picks which app's details page
         // settings shows.

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import common.AppConstants;
 
@@ -28,8 +29,7 @@ public final class PasswordSaveClickListener implements android.view.View.OnClic
     EditText temp_pwd1 = this.confirmInput;
     Dialog dialog_pwd = this.passwordDialog;
 
-    SavedEditDocumentActivity staticActivity = SavedEditDocumentActivity.instance;
-    activity.getClass();
+    Objects.requireNonNull(activity);
     // If either field is empty, a toast is shown and the dialog stays open for another try.
     if (temp_pwd.getText().toString().equals("") || temp_pwd1.getText().toString().equals("")) {
       Toast.makeText(activity.getApplicationContext(), "Please Enter Password", Toast.LENGTH_SHORT)

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.telsano.camscannerhd.activity.MainActivity;
-
 /**
  * Masks passwordField again, showing shownIcon and hiding hiddenIcon. Only passwordField is
  * re-masked here; confirmField is left as it is.
@@ -19,7 +17,6 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = MainActivity.instance;
         shownIcon.setVisibility(View.VISIBLE);
         hiddenIcon.setVisibility(View.GONE);
         passwordField.setTransformationMethod(new PasswordTransformationMethod());

@@ -15,7 +15,6 @@ public final class PdfConvertClickListener implements android.view.View.OnClickL
   public final String path;
 
   @Override public final void onClick(android.view.View v) {
-    MainActivity mainActivity = MainActivity.instance;
     activity.new ConvertPdfTask(path).execute();
     sheet.dismiss();
 }

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
 import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
 
+import java.util.Objects;
+
 /**
  * Renames a saved document after checking the new title.
  */
@@ -22,8 +24,7 @@ public final class RenameDocumentClickListener implements android.view.View.OnCl
   @Override public final void onClick(android.view.View v) {
     EditText etTitle = this.titleInput;
 
-    SavedEditDocumentActivity staticActivity = SavedEditDocumentActivity.instance;
-    activity.getClass();
+    Objects.requireNonNull(activity);
     // An empty title, one of spaces alone, or one starting with a digit such as "3 receipts", is
     // rejected. The digit check runs on the untrimmed text, so " 3 receipts" passes because its
     // first character is a space.

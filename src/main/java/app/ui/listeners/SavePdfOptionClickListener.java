@@ -13,6 +13,8 @@ import com.telsano.camscannerhd.R;
 import com.telsano.camscannerhd.activity.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.util.Objects;
+
 /**
  * Replaces the bottom sheet with a dialog offering a plain save or a password save of the file at
  * path.
@@ -27,8 +29,7 @@ public final class SavePdfOptionClickListener implements android.view.View.OnCli
   public final String path;
 
   @Override public final void onClick(android.view.View v) {
-    MainActivity mainActivity = MainActivity.instance;
-    activity.getClass();
+    Objects.requireNonNull(activity);
     Dialog dialog = new Dialog(activity, R.style.ThemeWithRoundShape);
     // The transparent background lets the rounded theme shape show.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

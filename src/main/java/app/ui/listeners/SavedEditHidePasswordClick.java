@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
-
 /**
  * Shows the saved-document edit screen's password as plain text. The "hide" icon becomes visible
  * and the "show" icon is removed.
@@ -27,7 +25,6 @@ public final class SavedEditHidePasswordClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SavedEditDocumentActivity som = SavedEditDocumentActivity.instance;
         showIcon.setVisibility(View.GONE);
         hideIcon.setVisibility(View.VISIBLE);
         passwordField.setTransformationMethod(new HideReturnsTransformationMethod());

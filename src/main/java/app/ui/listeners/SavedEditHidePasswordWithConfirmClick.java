@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
-
 /**
  * Shows the password as plain text on the saved-document edit screen. The "hide" icon becomes
  * visible and the "show" icon is removed.
@@ -30,7 +28,6 @@ public final class SavedEditHidePasswordWithConfirmClick implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        SavedEditDocumentActivity som = SavedEditDocumentActivity.instance;
         showIcon.setVisibility(View.GONE);
         hideIcon.setVisibility(View.VISIBLE);
         // Only the password field switches to visible text. The confirm field's transformation is

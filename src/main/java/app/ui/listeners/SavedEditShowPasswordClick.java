@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.telsano.camscannerhd.activity.SavedEditDocumentActivity;
-
 /**
  * Masks the password field on the saved-document edit screen. The "show" icon becomes visible and
  * the "hide" icon is removed.
@@ -27,7 +25,6 @@ public final class SavedEditShowPasswordClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SavedEditDocumentActivity som = SavedEditDocumentActivity.instance;
         showIcon.setVisibility(View.VISIBLE);
         hideIcon.setVisibility(View.GONE);
         // After the masking is swapped, the cursor is put back at the end of the password text.

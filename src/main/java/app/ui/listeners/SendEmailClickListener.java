@@ -22,7 +22,6 @@ public final class SendEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String provider = this.provider;
-        MainActivity mainActivity = MainActivity.instance;
         Objects.requireNonNull(activity);
         // An empty address just closes the dialog; an invalid one keeps it open
         if (!emailField.getText().toString().equals("")) {

@@ -22,7 +22,6 @@ public final class ShareDocumentClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity som = MainActivity.instance;
         activity.saveOrShareImages(documentName, "share", "");
         // The dialog closes right after the share request, whatever its outcome.
         dialog.dismiss();

@@ -161,7 +161,6 @@ public final class ShareMoveOrPasswordListener implements View.OnClickListener {
                 ImageView hideIcon = (ImageView) owner;
                 ImageView showIcon = (ImageView) second;
                 EditText passwordField = (EditText) third;
-                MainActivity mainActivity = MainActivity.instance;
                 hideIcon.setVisibility(View.GONE);
                 showIcon.setVisibility(View.VISIBLE);
                 passwordField.setTransformationMethod(new HideReturnsTransformationMethod());

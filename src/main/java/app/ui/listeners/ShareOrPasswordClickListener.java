@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.telsano.camscannerhd.activity.GroupDocumentActivity;
-import com.telsano.camscannerhd.activity.MainActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ public final class ShareOrPasswordClickListener implements View.OnClickListener 
                 String value = (String) this.value;
                 Dialog dialog = (Dialog) this.dialog;
                 ArrayList<DocumentEntry> documents = GroupDocumentActivity.documents;
-                activity.exportDocument((String) value, "share", "");
+                activity.exportDocument(value, "share", "");
                 // The dialog closes after exportDocument returns.
                 dialog.dismiss();
             }
@@ -41,7 +40,6 @@ public final class ShareOrPasswordClickListener implements View.OnClickListener 
                 ImageView showIcon = (ImageView) owner;
                 ImageView hideIcon = (ImageView) this.value;
                 EditText passwordField = (EditText) dialog;
-                MainActivity mainActivity = MainActivity.instance;
                 showIcon.setVisibility(View.VISIBLE);
                 hideIcon.setVisibility(View.GONE);
                 // Masks the text with dots again; the next line returns the cursor to the end.
