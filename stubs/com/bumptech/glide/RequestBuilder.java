@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder: decodes its drawable or file path at once and sets it into an ImageView or target (C = into(ImageView), A = into(target), obfuscated).
+// Stand-in for com.bumptech.glide.RequestBuilder: decodes its drawable or file path at once and sets it into an ImageView or target.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,11 +51,8 @@ public class RequestBuilder<T> {
         }
     }
 
-    public void C(ImageView view) {
-        into(view);
-    }
-
-    public void into(c3.g_2 target) {
+    @SuppressWarnings("unchecked")
+    public void into(SimpleTarget<T> target) {
         Object resource;
         if (model instanceof Integer && !asBitmap) {
             resource = context.getDrawable((Integer) model);
@@ -62,12 +61,8 @@ public class RequestBuilder<T> {
             resource = bitmap == null || asBitmap ? bitmap : new BitmapDrawable(context.getResources(), bitmap);
         }
         if (resource != null) {
-            target.a(resource, null);
+            target.onResourceReady((T) resource, null);
         }
-    }
-
-    public void A(c3.g_2 target, RequestBuilder<T> options) {
-        into(target);
     }
 
     /** Decodes the model, subsampled to no less than width x height (0 = full size). */

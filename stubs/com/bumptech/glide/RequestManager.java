@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestManager: starts a load of a drawable or a file path (i = asBitmap, l = load(Integer), obfuscated).
+// Stand-in for com.bumptech.glide.RequestManager: starts a load of a drawable or a file path.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -16,16 +16,8 @@ public class RequestManager {
         return new RequestBuilder<>(context, true);
     }
 
-    public RequestBuilder<Bitmap> i() {
-        return asBitmap();
-    }
-
     public RequestBuilder<Drawable> load(Integer resourceId) {
         return new RequestBuilder<Drawable>(context, false).load(resourceId);
-    }
-
-    public RequestBuilder<Drawable> l(Integer resourceId) {
-        return load(resourceId);
     }
 
     public RequestBuilder<Drawable> load(String path) {

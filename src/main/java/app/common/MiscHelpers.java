@@ -6,28 +6,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.telsano.camscannerhd.R;
 
 import g6.ga_2;
 
-import j2.h_2;
-
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-
-import l2.x_2;
 
 import o6.o1_2;
 import o6.p1_2;
 import o6.q1_2;
 
-import x2.d_2;
-
 /**
  * INSTANCE_A and INSTANCE_B are separate instances of the same stateless class, so either one
  * behaves the same.
  */
-public final class MiscHelpers implements o1_2, d_2{
+public final class MiscHelpers implements o1_2, ResourceTranscoder{
 
     public static final MiscHelpers INSTANCE_A = new MiscHelpers();
     public static final MiscHelpers INSTANCE_B = new MiscHelpers();
@@ -40,9 +37,9 @@ public final class MiscHelpers implements o1_2, d_2{
 
     @NonNull
     @Override
-    public x_2 e(@NonNull x_2 config, @NonNull h_2 task) {
-        // Returns the given config unchanged and ignores task.
-        return config;
+    public Resource transcode(@NonNull Resource toTranscode, @NonNull Options options) {
+        // Returns the given resource unchanged and ignores options.
+        return toTranscode;
     }
 
     /** Converts an alpha fraction (0..1) to an alpha value (0..255).

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
@@ -36,9 +36,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                currentPosition--;
                activity.currentPosition = currentPosition;
             }
-            // Requested as a Bitmap because the crop loader casts its result to Bitmap.
-            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.g(activity.getApplicationContext()).i().load((String) activity.imagePaths.get(activity.currentPosition));
-            request.A(new MultiEditCropLoader(activity), request);
+            // Requested as a Bitmap because the crop loader takes a Bitmap.
+            Glide.with(activity.getApplicationContext()).asBitmap().load(activity.imagePaths.get(activity.currentPosition)).into(new MultiEditCropLoader(activity));
             activity.onPositionChanged();
             return;
          default:

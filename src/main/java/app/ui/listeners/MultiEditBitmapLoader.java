@@ -2,13 +2,15 @@ package app.ui.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 
 /**
  * Receives a loaded image for the multi-edit screen and shows it in the crop view with the whole
  * image selected.
  */
-public final class MultiEditBitmapLoader extends c3.g_2 {
+public final class MultiEditBitmapLoader extends SimpleTarget<Bitmap> {
    public final MultiEditActivity activity;
 
    public MultiEditBitmapLoader(MultiEditActivity activity) {
@@ -16,8 +18,7 @@ public final class MultiEditBitmapLoader extends c3.g_2 {
    }
 
    @Override
-   public void a(Object bitmap, d3.d_2 theTransition) {
-      Bitmap loadedImage = (Bitmap) bitmap;
+   public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
       // Stored first, so the activity keeps the same bitmap that the crop view displays.
       this.activity.originalBitmap = loadedImage;
       this.activity.cropImageView.setImageToCrop(loadedImage);

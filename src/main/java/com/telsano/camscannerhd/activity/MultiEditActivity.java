@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.telsano.camscannerhd.R;
 
 import java.io.File;
@@ -81,8 +80,7 @@ public class MultiEditActivity extends BaseActivity {
     }
 
     void loadImage() {
-        RequestBuilder<Bitmap> request = Glide.g(getApplicationContext()).i().load(imagePaths.get(currentPosition));
-        request.A(new MultiEditBitmapLoader(this), request);
+        Glide.with(getApplicationContext()).asBitmap().load(imagePaths.get(currentPosition)).into(new MultiEditBitmapLoader(this));
         onPositionChanged();
     }
 

@@ -19,6 +19,7 @@ import androidx.core.graphics.ColorUtils
 import adsmanager.AdManager
 import adsmanager.ProgressRunnable
 import callbacks.SplashAdCallback
+import com.bumptech.glide.Glide
 import com.telsano.camscannerhd.R
 
 open class SplashActivity : BaseActivity() {
@@ -80,9 +81,9 @@ open class SplashActivity : BaseActivity() {
         }
 
         AdManager.INSTANCE.loadAd(this, "op_start", SplashAdCallback(this))
-        com.bumptech.glide.b_2.c(this).d(this).l(R.drawable.ic_app)
-            .C(findViewById<ImageView>(R.id.img_logo))
-        com.bumptech.glide.b_2.c(this).d(this).l(R.drawable.bg_sub)
-            .C(findViewById<ImageView>(R.id.img_bg))
+        Glide.with(this).load(R.drawable.ic_app)
+            .into(findViewById<ImageView>(R.id.img_logo))
+        Glide.with(this).load(R.drawable.bg_sub)
+            .into(findViewById<ImageView>(R.id.img_bg))
     }
 }
