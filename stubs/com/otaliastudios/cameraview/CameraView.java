@@ -15,10 +15,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import qd.b_2;
-
 public class CameraView extends FrameLayout {
-    private final List<b_2> listeners = new ArrayList<>();
+    private final List<CameraListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean opened;
 
@@ -43,7 +41,7 @@ public class CameraView extends FrameLayout {
         return opened;
     }
 
-    public void addCameraListener(b_2 listener) {
+    public void addCameraListener(CameraListener listener) {
         listeners.add(listener);
     }
 
@@ -63,9 +61,9 @@ public class CameraView extends FrameLayout {
         }
         byte[] picture = jpeg;
         handler.post(() -> {
-            for (b_2 listener : new ArrayList<>(listeners)) {
+            for (CameraListener listener : new ArrayList<>(listeners)) {
                 if (picture != null) {
-                    listener.a(new f_2(picture));
+                    listener.onPictureTaken(new PictureResult(picture));
                 } else {
                     listener.onCameraError(new CameraException("No camera image at " + path));
                 }

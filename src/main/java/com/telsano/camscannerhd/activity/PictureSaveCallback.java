@@ -10,12 +10,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.otaliastudios.cameraview.f_2;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.PictureResult;
 
 import common.AppConstants;
 import common.ImageUtils;
 import ib.c_2;
-import qd.b_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,15 +26,15 @@ import java.io.IOException;
  * toast and does nothing more. In every branch an IOException skips the remaining steps, so the
  * screen stays as it was.
  */
-public final class PictureSaveCallback extends b_2 {
+public final class PictureSaveCallback extends CameraListener {
     public final ScannerActivity activity;
 
 
     @Override
-    public void a(f_2 result) {
+    public void onPictureTaken(PictureResult result) {
 
 
-        byte[] res = result.a;
+        byte[] res = result.getData();
         Log.e("ScannerActivity", "onPictureTaken " + res.length);
         Toast.makeText(activity, "Picture Taken", Toast.LENGTH_SHORT).show();
         Bitmap bitmap;
