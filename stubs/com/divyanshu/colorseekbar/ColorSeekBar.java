@@ -1,5 +1,5 @@
 // Stand-in for com.divyanshu.colorseekbar.ColorSeekBar: a bar of colours; touching it picks the
-// colour under the finger and reports it to the listener (OnColorChangeListener, obfuscated a_2).
+// colour under the finger and reports it to its OnColorChangeListener.
 package com.divyanshu.colorseekbar;
 
 import android.animation.ArgbEvaluator;
@@ -14,20 +14,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ColorSeekBar extends View {
-    public interface a_2 {
-        void a(int color);
+    public interface OnColorChangeListener {
+        void onColorChangeListener(int color);
     }
 
     private static final int[] SEEDS = {Color.BLACK, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN,
             Color.BLUE, Color.MAGENTA, Color.WHITE};
     private final Paint paint = new Paint();
-    private a_2 listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnColorChangeListener(a_2 listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class ColorSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (listener != null) {
-            listener.a(getColor(event.getX()));
+            listener.onColorChangeListener(getColor(event.getX()));
         }
         return true;
     }

@@ -1,6 +1,5 @@
 // Stand-in for com.xiaopo.flying.sticker.StickerView: images laid over a photo, each added at the
 // centre (shrunk to fit) and drawn with its own matrix; a finger drags the sticker it touches.
-// a_2 stands for its OnStickerOperationListener.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends View {
-    public interface a_2 {
+    public interface OnStickerOperationListener {
         default void onStickerAdded(Bitmap sticker) {
         }
 
@@ -25,7 +24,7 @@ public class StickerView extends View {
 
     private final List<Bitmap> stickers = new ArrayList<>();
     private final List<Matrix> matrices = new ArrayList<>();
-    private a_2 listener;
+    private OnStickerOperationListener listener;
     private int current = -1;
     private float lastX, lastY;
 
@@ -33,7 +32,7 @@ public class StickerView extends View {
         super(context, attrs);
     }
 
-    public StickerView setOnStickerOperationListener(a_2 listener) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
         return this;
     }

@@ -6,7 +6,7 @@ import com.xiaopo.flying.sticker.StickerView;
 /**
  * Holds the editor activity for sticker view callbacks. It declares no methods of its own.
  */
-public final class StickerListener implements StickerView.a_2 {
+public final class StickerListener implements StickerView.OnStickerOperationListener {
     public final DocumentEditorActivity activity;
 
     public StickerListener(DocumentEditorActivity activity) {

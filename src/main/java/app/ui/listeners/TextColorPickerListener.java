@@ -6,7 +6,7 @@ import com.telsano.camscannerhd.activity.DocumentEditorActivity;
 /**
  * Applies each colour picked on the seek bar to the editor's text field as it is chosen.
  */
-public final class TextColorPickerListener implements ColorSeekBar.a_2 {
+public final class TextColorPickerListener implements ColorSeekBar.OnColorChangeListener {
     public final DocumentEditorActivity activity;
 
     public TextColorPickerListener(DocumentEditorActivity activity) {
@@ -14,7 +14,7 @@ public final class TextColorPickerListener implements ColorSeekBar.a_2 {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChangeListener(int color) {
         this.activity.textInput.setTextColor(color);
     }
 }
