@@ -1,4 +1,4 @@
-// Stand-in for jp.wasabeef.richeditor.RichEditor: a WebView editor page that keeps the note's HTML and gets each command as a javascript: call (d and runScript = exec).
+// Stand-in for jp.wasabeef.richeditor.RichEditor: a WebView editor page that keeps the note's HTML and gets each command as a javascript: call.
 package jp.wasabeef.richeditor;
 
 import android.content.Context;
@@ -73,12 +73,8 @@ public class RichEditor extends WebView {
     }
 
     /** Sends the script (a "javascript:" URL) to the editor page. */
-    public void d(String trigger) {
+    protected void exec(String trigger) {
         loadUrl(trigger);
-    }
-
-    public void runScript(String trigger) {
-        d(trigger);
     }
 
     public void setHtml(String html) {
@@ -86,7 +82,7 @@ public class RichEditor extends WebView {
             html = "";
         }
         try {
-            d("javascript:RE.setHtml('" + URLEncoder.encode(html, "UTF-8") + "');");
+            exec("javascript:RE.setHtml('" + URLEncoder.encode(html, "UTF-8") + "');");
         } catch (UnsupportedEncodingException ignored) {
         }
         contents = html;
@@ -98,7 +94,7 @@ public class RichEditor extends WebView {
 
     public void setEditorFontSize(int px) {
         fontSize = px;
-        d("javascript:RE.setBaseFontSize('" + px + "px');");
+        exec("javascript:RE.setBaseFontSize('" + px + "px');");
     }
 
     @Override
@@ -108,27 +104,81 @@ public class RichEditor extends WebView {
             return;
         }
         padding = new int[]{left, top, right, bottom};
-        d("javascript:RE.setPadding('" + left + "px', '" + top + "px', '" + right + "px', '" + bottom + "px');");
+        exec("javascript:RE.setPadding('" + left + "px', '" + top + "px', '" + right + "px', '" + bottom + "px');");
     }
 
     public void setHeading(int heading) {
-        d("javascript:RE.setHeading('" + heading + "');");
+        exec("javascript:RE.setHeading('" + heading + "');");
     }
 
     public void setTextColor(int color) {
-        d("javascript:RE.prepareInsert();");
-        d("javascript:RE.setTextColor('" + String.format("#%06X", 0xFFFFFF & color) + "');");
+        exec("javascript:RE.prepareInsert();");
+        exec("javascript:RE.setTextColor('" + String.format("#%06X", 0xFFFFFF & color) + "');");
     }
 
     public void undo() {
-        d("javascript:RE.undo();");
+        exec("javascript:RE.undo();");
     }
 
     public void redo() {
-        d("javascript:RE.redo();");
+        exec("javascript:RE.redo();");
     }
 
     public void setUnderline() {
-        d("javascript:RE.setUnderline();");
+        exec("javascript:RE.setUnderline();");
+    }
+
+    public void setBold() {
+        exec("javascript:RE.setBold();");
+    }
+
+    public void setItalic() {
+        exec("javascript:RE.setItalic();");
+    }
+
+    public void setSubscript() {
+        exec("javascript:RE.setSubscript();");
+    }
+
+    public void setSuperscript() {
+        exec("javascript:RE.setSuperscript();");
+    }
+
+    public void setStrikeThrough() {
+        exec("javascript:RE.setStrikeThrough();");
+    }
+
+    public void setIndent() {
+        exec("javascript:RE.setIndent();");
+    }
+
+    public void setOutdent() {
+        exec("javascript:RE.setOutdent();");
+    }
+
+    public void setAlignLeft() {
+        exec("javascript:RE.setJustifyLeft();");
+    }
+
+    public void setAlignCenter() {
+        exec("javascript:RE.setJustifyCenter();");
+    }
+
+    public void setAlignRight() {
+        exec("javascript:RE.setJustifyRight();");
+    }
+
+    public void setBullets() {
+        exec("javascript:RE.setBullets();");
+    }
+
+    public void setNumbers() {
+        exec("javascript:RE.setNumbers();");
+    }
+
+    /** Inserts a checkbox named by the current time in milliseconds, so each call sends a different value. */
+    public void insertTodo() {
+        exec("javascript:RE.prepareInsert();");
+        exec("javascript:RE.setTodo('" + System.currentTimeMillis() + "');");
     }
 }

@@ -120,7 +120,7 @@ switch (mode) {
       // Any mode other than 0, 1 or 2 lands here and casts target to NoteActivity.
       default:
         {
-          ((NoteActivity)target).editor.d("javascript:RE.setBullets();");
+          ((NoteActivity)target).editor.setBullets();
           break;
         }
     }

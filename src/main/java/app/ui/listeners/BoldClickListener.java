@@ -28,7 +28,7 @@ public final class BoldClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                ((NoteActivity) obj).editor.d("javascript:RE.setBold();");
+                ((NoteActivity) obj).editor.setBold();
                 break;
         }
     }

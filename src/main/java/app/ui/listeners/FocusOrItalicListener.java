@@ -25,7 +25,7 @@ public final class FocusOrItalicListener implements View.OnClickListener {
             ((EditText) this.target).requestFocus();
             return;
          default:
-            ((NoteActivity) this.target).editor.d("javascript:RE.setItalic();");
+            ((NoteActivity) this.target).editor.setItalic();
       }
    }
 }

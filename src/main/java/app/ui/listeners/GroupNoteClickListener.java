@@ -31,7 +31,7 @@ public final class GroupNoteClickListener implements View.OnClickListener {
                 return;
             // Applies subscript through the editor's RE script command.
             default:
-                ((NoteActivity) this.target).editor.runScript("javascript:RE.setSubscript();");
+                ((NoteActivity) this.target).editor.setSubscript();
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class JustifyLeftOrPremiumClickListener implements android.view.Vie
 switch (mode) {
       case 0:
         {
-           ((NoteActivity)target).editor.d("javascript:RE.setJustifyLeft();");
+           ((NoteActivity)target).editor.setAlignLeft();
            break;
         }
       default:

@@ -33,7 +33,7 @@ public final class ListDialogClickListener implements View.OnClickListener {
                 host.onActionClicked();
                 break;
             default:
-                ((NoteActivity) obj).editor.d("javascript:RE.setNumbers();");
+                ((NoteActivity) obj).editor.setNumbers();
                 break;
         }
     }

@@ -21,7 +21,7 @@ public final class MainNoteAlignListener implements View.OnClickListener {
                 return;
             // Centres the text through the editor's RE script command.
             default:
-                ((NoteActivity) this.target).editor.runScript("javascript:RE.setJustifyCenter();");
+                ((NoteActivity) this.target).editor.setAlignCenter();
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class MainNoteJustifyListener implements View.OnClickListener {
                 return;
             // Applies right justification through the editor's RE script command.
             default:
-                ((NoteActivity) this.target).editor.runScript("javascript:RE.setJustifyRight();");
+                ((NoteActivity) this.target).editor.setAlignRight();
                 return;
         }
     }

@@ -7,8 +7,6 @@ import com.bumptech.glide.Glide;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 import com.telsano.camscannerhd.activity.NoteActivity;
 
-import jp.wasabeef.richeditor.RichEditor;
-
 public final class MultiActionClickListener2 implements View.OnClickListener {
    public final int mode;
    public final Object target;
@@ -41,15 +39,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             activity.onPositionChanged();
             return;
          default:
-            RichEditor editor = ((NoteActivity) this.target).editor;
-            editor.d("javascript:RE.prepareInsert();");
-            StringBuilder sb = new StringBuilder();
-            sb.append("javascript:RE.setTodo('");
-            // The current time in milliseconds is the argument, so each click sends a different
-            // value unless two clicks land in the same millisecond.
-            sb.append(System.currentTimeMillis());
-            sb.append("');");
-            editor.d(sb.toString());
+            ((NoteActivity) this.target).editor.insertTodo();
             return;
       }
    }

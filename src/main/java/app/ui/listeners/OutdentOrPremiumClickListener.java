@@ -16,7 +16,7 @@ public final class OutdentOrPremiumClickListener implements android.view.View.On
 switch (mode) {
       case 0:
         {
-           ((NoteActivity)target).editor.d("javascript:RE.setOutdent();");
+           ((NoteActivity)target).editor.setOutdent();
            break;
         }
       default:

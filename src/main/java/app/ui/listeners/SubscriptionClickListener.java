@@ -30,7 +30,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                ((NoteActivity) obj).editor.d("javascript:RE.setIndent();");
+                ((NoteActivity) obj).editor.setIndent();
                 break;
             default:
                 SubscriptionDialog subscriptionDialog = (SubscriptionDialog) obj;

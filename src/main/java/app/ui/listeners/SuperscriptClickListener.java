@@ -17,6 +17,6 @@ public final class SuperscriptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NoteActivity host = this.activity;
-        host.editor.d("javascript:RE.setSuperscript();");
+        host.editor.setSuperscript();
     }
 }

@@ -32,7 +32,7 @@ public final class ToolbarDialogClickListener implements View.OnClickListener {
                 mainDialog.dismiss();
                 break;
             default:
-                ((NoteActivity) obj).editor.d("javascript:RE.setStrikeThrough();");
+                ((NoteActivity) obj).editor.setStrikeThrough();
                 break;
         }
     }
