@@ -3,8 +3,9 @@ package app.editor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import common.AppConstants;
 
@@ -23,19 +24,16 @@ public final class DarkThemeCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DrawerListAdapter drawerListAdapter = this.drawerAdapter;
         Activity activity = drawerListAdapter.activity;
-        Bitmap bitmap;
         SharedPreferences.Editor edit = activity.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).edit();
         if (isChecked) {
             edit.putInt(AppConstants.prefKey, AppConstants.nightModeOn).apply();
-            // Checked passes mode 2 and nightModeOn; setNightMode stores that same value again.
-            drawerListAdapter.setNightMode(2, AppConstants.nightModeOn);
+            // Checked passes MODE_NIGHT_YES and nightModeOn; setNightMode stores that same value again.
+            drawerListAdapter.setNightMode(AppCompatDelegate.MODE_NIGHT_YES, AppConstants.nightModeOn);
             return;
         }
         String key = AppConstants.prefKey;
-        bitmap = AppConstants.shareBitmap;
-        // Off is stored as Bitmap.DENSITY_NONE (0), the value getView reads as unchecked. It is a
-        // static field, so reading it through shareBitmap works even if shareBitmap is null.
-        edit.putInt(key, bitmap.DENSITY_NONE).apply();
-        drawerListAdapter.setNightMode(1, bitmap.DENSITY_NONE);
+        // Off is stored as defaultValue, the value getView reads as unchecked.
+        edit.putInt(key, AppConstants.defaultValue).apply();
+        drawerListAdapter.setNightMode(AppCompatDelegate.MODE_NIGHT_NO, AppConstants.defaultValue);
     }
 }

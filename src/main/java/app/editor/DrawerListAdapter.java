@@ -2,7 +2,6 @@ package app.editor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,10 +61,9 @@ public final class DrawerListAdapter extends BaseAdapter {
         if (this.drawerItems.get(i).name.equalsIgnoreCase(this.activity.getResources().getString(R.string.darkTheme))) {
             switchCompat.setVisibility(View.VISIBLE);
             int savedMode = this.activity.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).getInt(AppConstants.prefKey, AppConstants.defaultValue);
-            Bitmap bitmap = AppConstants.shareBitmap;
-            // A saved 0 (DENSITY_NONE) means off and nightModeOn means on. Any other value leaves
+            // A saved defaultValue means off and nightModeOn means on. Any other value leaves
             // the switch in its inflated state.
-            if (savedMode != bitmap.DENSITY_NONE) {
+            if (savedMode != AppConstants.defaultValue) {
                 if (savedMode == AppConstants.nightModeOn) {
                     switchCompat.setChecked(true);
                 }

@@ -101,15 +101,16 @@ open class MyApp : Application() {
         SmartCropper.buildImageDetector(this)
         val sharedPref = applicationContext.getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE)
         val launchMode = sharedPref.getInt(AppConstants.prefKey, AppConstants.defaultValue)
-        // A stored 0 applies night mode 1 and stores 0 again. nightModeOn applies 2 and is
-        // kept. Both therefore repeat on every launch, and any other stored value changes nothing.
+        // A stored defaultValue applies MODE_NIGHT_NO and stores defaultValue again. nightModeOn
+        // applies MODE_NIGHT_YES and is kept. Both therefore repeat on every launch, and any other
+        // stored value changes nothing.
         when (launchMode) {
-            0 -> {
-                saveLaunchMode(1, 0)
+            AppConstants.defaultValue -> {
+                saveLaunchMode(AppCompatDelegate.MODE_NIGHT_NO, AppConstants.defaultValue)
             }
 
             AppConstants.nightModeOn -> {
-                saveLaunchMode(2, AppConstants.nightModeOn)
+                saveLaunchMode(AppCompatDelegate.MODE_NIGHT_YES, AppConstants.nightModeOn)
             }
         }
     }
