@@ -1,6 +1,8 @@
 // Stands in for androidx.work's AbstractFuture (d2.a_2): holds one outcome in field a and runs listeners once it is set.
 package d2;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -9,7 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class a_2<V> implements b8.a_2<V> {
+public abstract class a_2<V> implements ListenableFuture<V> {
     private static final Object NULL = new Object();
 
     public volatile Object a;
@@ -44,7 +46,7 @@ public abstract class a_2<V> implements b8.a_2<V> {
     }
 
     @Override
-    public void b(Runnable listener, Executor executor) {
+    public void addListener(Runnable listener, Executor executor) {
         Runnable task = () -> executor.execute(listener);
         synchronized (this) {
             if (a == null) {

@@ -1,6 +1,8 @@
 // Stands in for androidx.work's SettableFuture (d2.c_2): j = set, l = setFuture.
 package d2;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
@@ -9,11 +11,11 @@ public final class c_2<V> extends a_2<V> {
         return complete(value);
     }
 
-    public boolean l(b8.a_2<? extends V> future) {
+    public boolean l(ListenableFuture<? extends V> future) {
         if (isDone()) {
             return false;
         }
-        future.b(() -> {
+        future.addListener(() -> {
             try {
                 complete(future.get());
             } catch (ExecutionException e) {

@@ -3,6 +3,8 @@ package androidx.work;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
@@ -35,7 +37,7 @@ public abstract class ListenableWorker {
         return params.workerFactory;
     }
 
-    public abstract b8.a_2<Result> startWork();
+    public abstract ListenableFuture<Result> startWork();
 
     public abstract static class Result {
         public static final class Failure extends Result {

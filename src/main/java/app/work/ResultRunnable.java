@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,7 @@ public final class ResultRunnable implements Runnable{
 
             case 0:
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
-                b8.a_2 innerFuture = (b8.a_2)this.argument;
+                ListenableFuture innerFuture = (ListenableFuture)this.argument;
                 Intrinsics.checkNotNullParameter(worker, "this$0");
                 Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 Object lock = worker.f;

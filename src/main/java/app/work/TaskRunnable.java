@@ -13,6 +13,7 @@ import app.ui.listeners.ImageTaskRunnable;
 import b2.s_2;
 import b2.t_2;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
 import com.telsano.camscannerhd.activity.SavedDocumentPreviewActivity;
 import com.telsano.camscannerhd.activity.SavedPagePagerListener;
@@ -114,12 +115,12 @@ public final class TaskRunnable implements Runnable{
                                 try {
                                     ListenableWorker delegate = worker.D;
                                     Intrinsics.checkNotNull(delegate);
-                                    b8.a_2<ListenableWorker.Result> innerFuture = delegate.startWork();
+                                    ListenableFuture<ListenableWorker.Result> innerFuture = delegate.startWork();
                                     Intrinsics.checkNotNullExpressionValue(innerFuture, "delegate!!.startWork()");
 
                                     // The result is handed over on the background executor by
                                     // ResultRunnable kind 0, which checks B under the same lock f.
-                                    innerFuture.b(new ResultRunnable(
+                                    innerFuture.addListener(new ResultRunnable(
                                                 worker, innerFuture, 0), worker.getBackgroundExecutor()
                                             );
 

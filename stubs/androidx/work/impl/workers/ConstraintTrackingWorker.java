@@ -8,6 +8,8 @@ import androidx.work.WorkerParameters;
 
 import app.work.TaskRunnable;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class ConstraintTrackingWorker extends ListenableWorker {
     public final WorkerParameters e;
     public final Object f = new Object();
@@ -21,7 +23,7 @@ public final class ConstraintTrackingWorker extends ListenableWorker {
     }
 
     @Override
-    public b8.a_2<ListenableWorker.Result> startWork() {
+    public ListenableFuture<ListenableWorker.Result> startWork() {
         getBackgroundExecutor().execute(new TaskRunnable(this, 0));
         return C;
     }
