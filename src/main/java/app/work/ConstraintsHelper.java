@@ -1,6 +1,7 @@
 package app.work;
 
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +18,13 @@ public final class ConstraintsHelper{
     }
 
     /**
-     * Failure ends the work, while the helper below sets Retry. Both return j's boolean result.
+     * Failure ends the work, while the helper below sets Retry. Both return set's boolean result.
      */
-    public static final boolean isFailedStop(d2.c_2 future){
-        return future.j(new ListenableWorker.Result.Failure());
+    public static final boolean isFailedStop(SettableFuture future){
+        return future.set(new ListenableWorker.Result.Failure());
     }
 
-    public static final boolean isStoppedCondition(d2.c_2 future){
-        return future.j(new ListenableWorker.Result.Retry());
+    public static final boolean isStoppedCondition(SettableFuture future){
+        return future.set(new ListenableWorker.Result.Retry());
     }
 }

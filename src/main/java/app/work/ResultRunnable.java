@@ -4,6 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -41,11 +42,11 @@ public final class ResultRunnable implements Runnable{
                 // TaskRunnable's exception path holds.
                 synchronized(lock) {
                     if (worker.B) {
-                        d2.c_2<ListenableWorker.Result> future = worker.C;
+                        SettableFuture<ListenableWorker.Result> future = worker.C;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
                         ConstraintsHelper.isStoppedCondition(future);
                     } else {
-                        worker.C.l(innerFuture);
+                        worker.C.setFuture(innerFuture);
                     }
                 }
                 return;

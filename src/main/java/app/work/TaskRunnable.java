@@ -3,6 +3,7 @@ package app.work;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.editor.PreviewPagerAdapter;
@@ -52,8 +53,8 @@ public final class TaskRunnable implements Runnable{
                 final ConstraintTrackingWorker worker = (ConstraintTrackingWorker)this.target;
                 Intrinsics.checkNotNullParameter(worker, "this$0");
 
-                // Returns without touching the future when its state is already a d2.a_2.b_2.
-                if (worker.C.a instanceof d2.a_2.b_2) {
+                // Returns without touching the future when it is already cancelled.
+                if (worker.C.isCancelled()) {
                     return;
                 } else {
                     String workerClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
@@ -86,7 +87,7 @@ public final class TaskRunnable implements Runnable{
                             s_2 workSpec = workSpecDao.m(uuid);
                             // With no stored work spec for this id, the result is Failure at once.
                             if (workSpec == null) {
-                                d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isFailedStop(settableFuture);
                                 return;
@@ -105,7 +106,7 @@ public final class TaskRunnable implements Runnable{
                             if (!constraintController.c(workSpecId)) {
 
                                 logger.a(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
-                                d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isStoppedCondition(settableFuture);
                                 return;
@@ -135,12 +136,12 @@ public final class TaskRunnable implements Runnable{
                                     // Holding f keeps this check in step with ResultRunnable.
                                     synchronized(lock) {
                                         if (!worker.B) {
-                                            d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                            SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isFailedStop(settableFuture);
                                         } else {
                                             logger.a(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
-                                            d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                                            SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isStoppedCondition(settableFuture);
                                         }
@@ -152,7 +153,7 @@ public final class TaskRunnable implements Runnable{
                     }
 
                     // Reached only for a blank class name or a null delegate.
-                    d2.c_2<ListenableWorker.Result> settableFuture = worker.C;
+                    SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                     Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                     ConstraintsHelper.isFailedStop(settableFuture);
                     return;

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import app.work.TaskRunnable;
 
@@ -14,7 +15,7 @@ public final class ConstraintTrackingWorker extends ListenableWorker {
     public final WorkerParameters e;
     public final Object f = new Object();
     public volatile boolean B;
-    public final d2.c_2<ListenableWorker.Result> C = new d2.c_2<>();
+    public final SettableFuture<ListenableWorker.Result> C = SettableFuture.create();
     public ListenableWorker D;
 
     public ConstraintTrackingWorker(Context appContext, WorkerParameters workerParameters) {

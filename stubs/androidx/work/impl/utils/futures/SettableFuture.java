@@ -1,17 +1,24 @@
-// Stands in for androidx.work's SettableFuture (d2.c_2): j = set, l = setFuture.
-package d2;
+// Stands in for androidx.work's SettableFuture.
+package androidx.work.impl.utils.futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-public final class c_2<V> extends a_2<V> {
-    public boolean j(Object value) {
+public final class SettableFuture<V> extends AbstractFuture<V> {
+    public static <V> SettableFuture<V> create() {
+        return new SettableFuture<>();
+    }
+
+    private SettableFuture() {
+    }
+
+    public boolean set(V value) {
         return complete(value);
     }
 
-    public boolean l(ListenableFuture<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         if (isDone()) {
             return false;
         }

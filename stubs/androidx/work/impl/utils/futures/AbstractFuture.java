@@ -1,5 +1,5 @@
-// Stands in for androidx.work's AbstractFuture (d2.a_2): holds one outcome in field a and runs listeners once it is set.
-package d2;
+// Stands in for androidx.work's AbstractFuture: holds one outcome and runs listeners once it is set.
+package androidx.work.impl.utils.futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class a_2<V> implements ListenableFuture<V> {
+public abstract class AbstractFuture<V> implements ListenableFuture<V> {
     private static final Object NULL = new Object();
 
-    public volatile Object a;
+    private volatile Object value;
     private final List<Runnable> listeners = new ArrayList<>();
 
-    public static final class b_2 {
+    private static final class Cancellation {
     }
 
     static final class Failure {
@@ -31,10 +31,10 @@ public abstract class a_2<V> implements ListenableFuture<V> {
     final boolean complete(Object outcome) {
         List<Runnable> toRun;
         synchronized (this) {
-            if (a != null) {
+            if (value != null) {
                 return false;
             }
-            a = outcome == null ? NULL : outcome;
+            value = outcome == null ? NULL : outcome;
             notifyAll();
             toRun = new ArrayList<>(listeners);
             listeners.clear();
@@ -49,7 +49,7 @@ public abstract class a_2<V> implements ListenableFuture<V> {
     public void addListener(Runnable listener, Executor executor) {
         Runnable task = () -> executor.execute(listener);
         synchronized (this) {
-            if (a == null) {
+            if (value == null) {
                 listeners.add(task);
                 return;
             }
@@ -59,22 +59,22 @@ public abstract class a_2<V> implements ListenableFuture<V> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(new b_2());
+        return complete(new Cancellation());
     }
 
     @Override
     public boolean isCancelled() {
-        return a instanceof b_2;
+        return value instanceof Cancellation;
     }
 
     @Override
     public boolean isDone() {
-        return a != null;
+        return value != null;
     }
 
     @Override
     public synchronized V get() throws InterruptedException, ExecutionException {
-        while (a == null) {
+        while (value == null) {
             wait();
         }
         return outcome();
@@ -83,7 +83,7 @@ public abstract class a_2<V> implements ListenableFuture<V> {
     @Override
     public synchronized V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         long deadline = System.nanoTime() + unit.toNanos(timeout);
-        while (a == null) {
+        while (value == null) {
             long left = deadline - System.nanoTime();
             if (left <= 0) {
                 throw new TimeoutException();
@@ -95,8 +95,8 @@ public abstract class a_2<V> implements ListenableFuture<V> {
 
     @SuppressWarnings("unchecked")
     private V outcome() throws ExecutionException {
-        Object outcome = a;
-        if (outcome instanceof b_2) {
+        Object outcome = value;
+        if (outcome instanceof Cancellation) {
             throw new CancellationException();
         }
         if (outcome instanceof Failure) {
