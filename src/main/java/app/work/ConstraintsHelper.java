@@ -1,18 +1,17 @@
 package app.work;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import s1.h_2;
 
 public final class ConstraintsHelper{
 
     public static final String TAG;
 
     static {
-        String tag = h_2.g("ConstraintTrkngWrkr");
+        String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
         Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }

@@ -3,6 +3,7 @@ package app.work;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -24,8 +25,6 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import s1.h_2;
 
 import t1.c0_2;
 
@@ -58,7 +57,7 @@ public final class TaskRunnable implements Runnable{
                     return;
                 } else {
                     String workerClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                    final h_2 logger = h_2.e();
+                    final Logger logger = Logger.get();
                     Intrinsics.checkNotNullExpressionValue(logger, "get()");
 
                     boolean workerClassNameIsBlank = true;
@@ -70,14 +69,14 @@ public final class TaskRunnable implements Runnable{
                         workerClassNameIsBlank = false;
                     }
                     if (workerClassNameIsBlank) {
-                        logger.c(ConstraintsHelper.TAG, "No worker to delegate to.");
+                        logger.error(ConstraintsHelper.TAG, "No worker to delegate to.");
                     } else {
                         worker.D = worker.getWorkerFactory().a(
                                 worker.getApplicationContext(), workerClassName, worker.e
                         );
                         // The factory can return null. That is logged and also ends in Failure.
                         if (worker.D == null) {
-                            logger.a(ConstraintsHelper.TAG, "No worker to delegate to.");
+                            logger.debug(ConstraintsHelper.TAG, "No worker to delegate to.");
                         } else {
                             c0_2 workManagerImpl = c0_2.d(worker.getApplicationContext());
                             Intrinsics.checkNotNullExpressionValue(workManagerImpl, "getInstance(applicationContext)");
@@ -105,13 +104,13 @@ public final class TaskRunnable implements Runnable{
                             // Unmet constraints give Retry, not Failure.
                             if (!constraintController.c(workSpecId)) {
 
-                                logger.a(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
+                                logger.debug(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
                                 SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isStoppedCondition(settableFuture);
                                 return;
                             } else {
-                                logger.a(ConstraintsHelper.TAG, "Constraints met for delegate " + workerClassName);
+                                logger.debug(ConstraintsHelper.TAG, "Constraints met for delegate " + workerClassName);
 
                                 try {
                                     ListenableWorker delegate = worker.D;
@@ -130,7 +129,7 @@ public final class TaskRunnable implements Runnable{
                                     return;
 
                                 } catch (final Throwable e) {
-                                    logger.b(ConstraintsHelper.TAG, "Delegated worker " + workerClassName + " threw exception in startWork.", e);
+                                    logger.debug(ConstraintsHelper.TAG, "Delegated worker " + workerClassName + " threw exception in startWork.", e);
                                     final Object lock = worker.f;
                                     // If B is set, the exception becomes Retry instead of Failure.
                                     // Holding f keeps this check in step with ResultRunnable.
@@ -140,7 +139,7 @@ public final class TaskRunnable implements Runnable{
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isFailedStop(settableFuture);
                                         } else {
-                                            logger.a(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
+                                            logger.debug(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
                                             SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isStoppedCondition(settableFuture);
