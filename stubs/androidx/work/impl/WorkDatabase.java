@@ -1,12 +1,12 @@
-// Stands in for androidx.work's WorkDatabase: x() gives the work-spec store.
+// Stands in for androidx.work's WorkDatabase: workSpecDao() gives the work-spec store.
 package androidx.work.impl;
 
-import b2.t_2;
+import androidx.work.impl.model.WorkSpecDao;
 
 public final class WorkDatabase {
-    private final t_2 workSpecs = new t_2();
+    private final WorkSpecDao workSpecs = new WorkSpecDao();
 
-    public t_2 x() {
+    public WorkSpecDao workSpecDao() {
         return workSpecs;
     }
 }

@@ -4,6 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.WorkConstraintsTrackerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -11,9 +16,6 @@ import app.editor.PreviewPagerAdapter;
 import app.editor.ThumbnailAdapter;
 import app.tasks.MultiEditRunnable;
 import app.ui.listeners.ImageTaskRunnable;
-
-import b2.s_2;
-import b2.t_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.telsano.camscannerhd.activity.MultiEditActivity;
@@ -25,10 +27,6 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import t1.c0_2;
-
-import z1.o_2;
 
 /**
  * kind picks the job. 0 starts a ConstraintTrackingWorker's delegate, 1 builds MultiEditActivity's
@@ -78,12 +76,12 @@ public final class TaskRunnable implements Runnable{
                         if (worker.D == null) {
                             logger.debug(ConstraintsHelper.TAG, "No worker to delegate to.");
                         } else {
-                            c0_2 workManagerImpl = c0_2.d(worker.getApplicationContext());
+                            WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(worker.getApplicationContext());
                             Intrinsics.checkNotNullExpressionValue(workManagerImpl, "getInstance(applicationContext)");
-                            t_2 workSpecDao = workManagerImpl.c.x();
+                            WorkSpecDao workSpecDao = workManagerImpl.getWorkDatabase().workSpecDao();
                             String uuid = worker.getId().toString();
                             Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
-                            s_2 workSpec = workSpecDao.m(uuid);
+                            WorkSpec workSpec = workSpecDao.getWorkSpec(uuid);
                             // With no stored work spec for this id, the result is Failure at once.
                             if (workSpec == null) {
                                 SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
@@ -92,17 +90,17 @@ public final class TaskRunnable implements Runnable{
                                 return;
                             }
 
-                            o_2 trackers = workManagerImpl.j;
+                            Trackers trackers = workManagerImpl.getTrackers();
                             Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
-                            final x1.d_2 constraintController = new x1.d_2(trackers, worker);
-                            // The controller tracks only this worker's spec, so c(workSpecId) asks
+                            final WorkConstraintsTrackerImpl constraintController = new WorkConstraintsTrackerImpl(trackers, worker);
+                            // The controller tracks only this worker's spec, so areAllConstraintsMet(workSpecId) asks
                             // about it alone.
-                            constraintController.d(CollectionsKt.listOf(workSpec));
+                            constraintController.replace(CollectionsKt.listOf(workSpec));
 
                             String workSpecId = worker.getId().toString();
                             Intrinsics.checkNotNullExpressionValue(workSpecId, "id.toString()");
                             // Unmet constraints give Retry, not Failure.
-                            if (!constraintController.c(workSpecId)) {
+                            if (!constraintController.areAllConstraintsMet(workSpecId)) {
 
                                 logger.debug(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
                                 SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
