@@ -1,4 +1,4 @@
-// Stands in for androidx.work.Data: key/value input of a worker; b = getString.
+// Stands in for androidx.work.Data: key/value input of a worker.
 package androidx.work;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ public final class Data {
         this.values = new HashMap<>(values);
     }
 
-    public String b(String key) {
+    public String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }

@@ -1,11 +1,11 @@
-// Stands in for androidx.work.WorkerFactory; a = createWorkerWithDefaultFallback (reflection, null on failure).
+// Stands in for androidx.work.WorkerFactory; createWorkerWithDefaultFallback builds by reflection, null on failure.
 package androidx.work;
 
 import android.content.Context;
 import android.util.Log;
 
 public class WorkerFactory {
-    public final ListenableWorker a(Context appContext, String workerClassName, WorkerParameters params) {
+    public final ListenableWorker createWorkerWithDefaultFallback(Context appContext, String workerClassName, WorkerParameters params) {
         try {
             return Class.forName(workerClassName).asSubclass(ListenableWorker.class)
                     .getDeclaredConstructor(Context.class, WorkerParameters.class)

@@ -37,16 +37,16 @@ public final class ResultRunnable implements Runnable{
                 ListenableFuture innerFuture = (ListenableFuture)this.argument;
                 Intrinsics.checkNotNullParameter(worker, "this$0");
                 Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
-                Object lock = worker.f;
-                // Checking B and passing on the result both happen under lock f, the same lock
+                Object lock = worker.lock;
+                // Checking areConstraintsUnmet and passing on the result both happen under lock, the same lock
                 // TaskRunnable's exception path holds.
                 synchronized(lock) {
-                    if (worker.B) {
-                        SettableFuture<ListenableWorker.Result> future = worker.C;
+                    if (worker.areConstraintsUnmet) {
+                        SettableFuture<ListenableWorker.Result> future = worker.future;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
                         ConstraintsHelper.isStoppedCondition(future);
                     } else {
-                        worker.C.setFuture(innerFuture);
+                        worker.future.setFuture(innerFuture);
                     }
                 }
                 return;

@@ -51,10 +51,10 @@ public final class TaskRunnable implements Runnable{
                 Intrinsics.checkNotNullParameter(worker, "this$0");
 
                 // Returns without touching the future when it is already cancelled.
-                if (worker.C.isCancelled()) {
+                if (worker.future.isCancelled()) {
                     return;
                 } else {
-                    String workerClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                    String workerClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     final Logger logger = Logger.get();
                     Intrinsics.checkNotNullExpressionValue(logger, "get()");
 
@@ -69,11 +69,11 @@ public final class TaskRunnable implements Runnable{
                     if (workerClassNameIsBlank) {
                         logger.error(ConstraintsHelper.TAG, "No worker to delegate to.");
                     } else {
-                        worker.D = worker.getWorkerFactory().a(
-                                worker.getApplicationContext(), workerClassName, worker.e
+                        worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(
+                                worker.getApplicationContext(), workerClassName, worker.workerParameters
                         );
                         // The factory can return null. That is logged and also ends in Failure.
-                        if (worker.D == null) {
+                        if (worker.delegate == null) {
                             logger.debug(ConstraintsHelper.TAG, "No worker to delegate to.");
                         } else {
                             WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(worker.getApplicationContext());
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable{
                             WorkSpec workSpec = workSpecDao.getWorkSpec(uuid);
                             // With no stored work spec for this id, the result is Failure at once.
                             if (workSpec == null) {
-                                SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
+                                SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isFailedStop(settableFuture);
                                 return;
@@ -103,7 +103,7 @@ public final class TaskRunnable implements Runnable{
                             if (!constraintController.areAllConstraintsMet(workSpecId)) {
 
                                 logger.debug(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
-                                SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
+                                SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                 ConstraintsHelper.isStoppedCondition(settableFuture);
                                 return;
@@ -111,13 +111,13 @@ public final class TaskRunnable implements Runnable{
                                 logger.debug(ConstraintsHelper.TAG, "Constraints met for delegate " + workerClassName);
 
                                 try {
-                                    ListenableWorker delegate = worker.D;
+                                    ListenableWorker delegate = worker.delegate;
                                     Intrinsics.checkNotNull(delegate);
                                     ListenableFuture<ListenableWorker.Result> innerFuture = delegate.startWork();
                                     Intrinsics.checkNotNullExpressionValue(innerFuture, "delegate!!.startWork()");
 
                                     // The result is handed over on the background executor by
-                                    // ResultRunnable kind 0, which checks B under the same lock f.
+                                    // ResultRunnable kind 0, which checks areConstraintsUnmet under the same lock.
                                     innerFuture.addListener(new ResultRunnable(
                                                 worker, innerFuture, 0), worker.getBackgroundExecutor()
                                             );
@@ -128,17 +128,17 @@ public final class TaskRunnable implements Runnable{
 
                                 } catch (final Throwable e) {
                                     logger.debug(ConstraintsHelper.TAG, "Delegated worker " + workerClassName + " threw exception in startWork.", e);
-                                    final Object lock = worker.f;
-                                    // If B is set, the exception becomes Retry instead of Failure.
-                                    // Holding f keeps this check in step with ResultRunnable.
+                                    final Object lock = worker.lock;
+                                    // If areConstraintsUnmet is set, the exception becomes Retry instead of Failure.
+                                    // Holding lock keeps this check in step with ResultRunnable.
                                     synchronized(lock) {
-                                        if (!worker.B) {
-                                            SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
+                                        if (!worker.areConstraintsUnmet) {
+                                            SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isFailedStop(settableFuture);
                                         } else {
                                             logger.debug(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
-                                            SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
+                                            SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                                             ConstraintsHelper.isStoppedCondition(settableFuture);
                                         }
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable{
                     }
 
                     // Reached only for a blank class name or a null delegate.
-                    SettableFuture<ListenableWorker.Result> settableFuture = worker.C;
+                    SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                     Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
                     ConstraintsHelper.isFailedStop(settableFuture);
                     return;

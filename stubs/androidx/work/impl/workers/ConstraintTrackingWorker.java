@@ -12,20 +12,20 @@ import app.work.TaskRunnable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ConstraintTrackingWorker extends ListenableWorker {
-    public final WorkerParameters e;
-    public final Object f = new Object();
-    public volatile boolean B;
-    public final SettableFuture<ListenableWorker.Result> C = SettableFuture.create();
-    public ListenableWorker D;
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
+    public ListenableWorker delegate;
 
     public ConstraintTrackingWorker(Context appContext, WorkerParameters workerParameters) {
         super(appContext, workerParameters);
-        this.e = workerParameters;
+        this.workerParameters = workerParameters;
     }
 
     @Override
     public ListenableFuture<ListenableWorker.Result> startWork() {
         getBackgroundExecutor().execute(new TaskRunnable(this, 0));
-        return C;
+        return future;
     }
 }
