@@ -19,11 +19,11 @@ public final class ConstraintsHelper{
     /**
      * Failure ends the work, while the helper below sets Retry. Both return set's boolean result.
      */
-    public static final boolean isFailedStop(SettableFuture future){
+    public static final boolean setFailed(SettableFuture future){
         return future.set(new ListenableWorker.Result.Failure());
     }
 
-    public static final boolean isStoppedCondition(SettableFuture future){
+    public static final boolean setRetry(SettableFuture future){
         return future.set(new ListenableWorker.Result.Retry());
     }
 }

@@ -44,7 +44,7 @@ public final class ResultRunnable implements Runnable{
                     if (worker.areConstraintsUnmet) {
                         SettableFuture<ListenableWorker.Result> future = worker.future;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
-                        ConstraintsHelper.isStoppedCondition(future);
+                        ConstraintsHelper.setRetry(future);
                     } else {
                         worker.future.setFuture(innerFuture);
                     }

@@ -86,7 +86,7 @@ public final class TaskRunnable implements Runnable{
                             if (workSpec == null) {
                                 SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
-                                ConstraintsHelper.isFailedStop(settableFuture);
+                                ConstraintsHelper.setFailed(settableFuture);
                                 return;
                             }
 
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable{
                                 logger.debug(ConstraintsHelper.TAG, "Constraints not met for delegate " + workerClassName + ". Requesting retry.");
                                 SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                 Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
-                                ConstraintsHelper.isStoppedCondition(settableFuture);
+                                ConstraintsHelper.setRetry(settableFuture);
                                 return;
                             } else {
                                 logger.debug(ConstraintsHelper.TAG, "Constraints met for delegate " + workerClassName);
@@ -135,12 +135,12 @@ public final class TaskRunnable implements Runnable{
                                         if (!worker.areConstraintsUnmet) {
                                             SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
-                                            ConstraintsHelper.isFailedStop(settableFuture);
+                                            ConstraintsHelper.setFailed(settableFuture);
                                         } else {
                                             logger.debug(ConstraintsHelper.TAG, "Constraints were unmet, Retrying.");
                                             SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                                             Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
-                                            ConstraintsHelper.isStoppedCondition(settableFuture);
+                                            ConstraintsHelper.setRetry(settableFuture);
                                         }
                                     }
                                     return;
@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable{
                     // Reached only for a blank class name or a null delegate.
                     SettableFuture<ListenableWorker.Result> settableFuture = worker.future;
                     Intrinsics.checkNotNullExpressionValue(settableFuture, "future");
-                    ConstraintsHelper.isFailedStop(settableFuture);
+                    ConstraintsHelper.setFailed(settableFuture);
                     return;
                 }
             case 1:
