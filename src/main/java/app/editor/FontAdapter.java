@@ -47,10 +47,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         // Each bind reads the typeface from assets again. The path must match the one
         // FontClickListener uses.
         AssetManager assets = this.activity.getAssets();
-        StringBuilder sb = new StringBuilder();
-        sb.append("font/");
-        sb.append(fontNames.get(position));
-        viewHolder.fontName.setTypeface(Typeface.createFromAsset(assets, sb.toString()));
+        viewHolder.fontName.setTypeface(Typeface.createFromAsset(assets, "font/" + fontNames.get(position)));
         viewHolder.fontLayout.setOnClickListener(new FontClickListener(this, position));
         // Row 0 reads "None" and the others read "Sample", but row 0 still loads a typeface from
         // its name.

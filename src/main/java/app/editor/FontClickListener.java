@@ -23,16 +23,12 @@ public final class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("onClick: ");
-        Log.e("font", sb.append(this.fontAdapter.fontNames.get(this.position)).toString());
+        Log.e("font", "onClick: " + this.fontAdapter.fontNames.get(this.position));
         AssetManager assets = this.fontAdapter.activity.getAssets();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("font/");
         DocumentEditorActivity editorActivity = (DocumentEditorActivity) this.fontAdapter.activity;
         // The asset path is "font/" plus the list name, the same path FontAdapter builds. A
         // missing file makes createFromAsset throw.
-        editorActivity.fontTypeface = Typeface.createFromAsset(assets, sb2.append(this.fontAdapter.fontNames.get(this.position)).toString());
+        editorActivity.fontTypeface = Typeface.createFromAsset(assets, "font/" + this.fontAdapter.fontNames.get(this.position));
         editorActivity.applyFont(editorActivity.textInput, editorActivity, editorActivity.textSize);
         AppConstants.selectedFontIndex = this.position;
         // Full refresh so the previously selected row loses its highlight.

@@ -51,11 +51,8 @@ public final class GroupDocumentAdapter extends RecyclerView.Adapter {
             // Glide loads the image asynchronously into the row's view.
             Glide.with(this.activity).load(this.pages.get(position).imagePath).into(viewHolder.docImage);
             TextView textView = viewHolder.docName;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Page ");
             // Labels are 1-based: position 0 shows "Page 1".
-            sb.append(position + 1);
-            textView.setText(sb.toString());
+            textView.setText("Page " + (position + 1));
             viewHolder.docImage.setOnClickListener(new GroupDocumentClickListener(this, position));
             viewHolder.moreButton.setOnClickListener(new MoreClickListener(this, position, viewHolder, 1));
             // The placeholder text means the page has no note. Any other text, including an empty

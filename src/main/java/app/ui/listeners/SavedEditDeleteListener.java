@@ -46,10 +46,7 @@ public final class SavedEditDeleteListener implements View.OnClickListener {
                AppConstants.currentBitmap = activity.pages.get(activity.currentPosition).pageData;
                activity.currentPageName = activity.pages.get(activity.currentPosition).pageName;
                String TAG = "SavedEditDocument";
-               StringBuilder sb = new StringBuilder();
-               sb.append("onPageSelected: ");
-               sb.append(activity.currentPageName);
-               Log.e(TAG, sb.toString());
+               Log.e(TAG, "onPageSelected: " + activity.currentPageName);
             }
             TextView textView = activity.pageCountText;
             Object[] objArr = new Object[2];
