@@ -20,15 +20,13 @@ public final class BoldClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Dialog dialog = (Dialog) obj;
+                Dialog dialog = (Dialog) target;
                 dialog.dismiss();
                 break;
             default:
-                ((NoteActivity) obj).editor.setBold();
+                ((NoteActivity) target).editor.setBold();
                 break;
         }
     }

@@ -24,13 +24,10 @@ public final class EmailShareListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      EditText editText = this.emailField;
-      String str = this.filePath;
-      String str2 = this.provider;
       // An empty field skips sharing and only closes the dialog.
-      if (!editText.getText().toString().equals("")) {
-         if (editText.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
-            activity.new SharePdfTask("PDF", "", editText.getText().toString().trim(), str, str2).execute(new String[0]);
+      if (!emailField.getText().toString().equals("")) {
+         if (emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
+            activity.new SharePdfTask("PDF", "", emailField.getText().toString().trim(), filePath, provider).execute(new String[0]);
          } else {
             Toast.makeText(activity.getApplicationContext(), "Invalid email address", Toast.LENGTH_SHORT).show();
             // Leaves the dialog open so the address can be corrected.

@@ -21,19 +21,17 @@ public final class ListDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Dialog dialog = (Dialog) obj;
+                Dialog dialog = (Dialog) target;
                 dialog.dismiss();
                 break;
             case 1:
-                MultiEditActivity host = (MultiEditActivity) obj;
+                MultiEditActivity host = (MultiEditActivity) target;
                 host.onActionClicked();
                 break;
             default:
-                ((NoteActivity) obj).editor.setNumbers();
+                ((NoteActivity) target).editor.setNumbers();
                 break;
         }
     }

@@ -32,24 +32,19 @@ public final class PasswordConfirmListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      EditText editText = this.passwordField;
-      EditText editText2 = this.confirmField;
-      String str = this.action;
-      String str2 = this.filePath;
-      String str3 = this.fileName;
       Toast toast;
       // The empty check runs before the match check, so two empty fields report a missing password
       // rather than a mismatch.
-      if (editText.getText().toString().equals("") || editText2.getText().toString().equals("")) {
+      if (passwordField.getText().toString().equals("") || confirmField.getText().toString().equals("")) {
          toast = Toast.makeText(activity.getApplicationContext(), "Please Enter Password", Toast.LENGTH_SHORT);
-      } else if (!editText.getText().toString().equals(editText2.getText().toString())) {
+      } else if (!passwordField.getText().toString().equals(confirmField.getText().toString())) {
          toast = Toast.makeText(activity.getApplicationContext(), "Your password & Confirm password do not match.", Toast.LENGTH_LONG);
       } else {
          // Only the exact action "share" shares the file. Any other value saves it under fileName.
-         if (str.equals("share")) {
-            activity.new SharePdfTask("PDF With Password", editText.getText().toString(), "", str2, "all").execute(new String[0]);
+         if (action.equals("share")) {
+            activity.new SharePdfTask("PDF With Password", passwordField.getText().toString(), "", filePath, "all").execute(new String[0]);
          } else {
-            activity.new SavePdfTask("PDF With Password", editText.getText().toString(), str3).execute(new String[0]);
+            activity.new SavePdfTask("PDF With Password", passwordField.getText().toString(), fileName).execute(new String[0]);
          }
          dialog.dismiss();
          return;

@@ -24,10 +24,8 @@ public final class SaveNameListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      String str = this.docName;
-      TextView textView = this.nameView;
       // The name is read at click time, not when the listener was created.
-      activity.processDocument(str, "save", textView.getText().toString());
+      activity.processDocument(docName, "save", nameView.getText().toString());
       dialog.dismiss();
    }
 }

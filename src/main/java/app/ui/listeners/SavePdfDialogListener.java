@@ -30,10 +30,8 @@ public final class SavePdfDialogListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      String str = this.docName;
-      TextView textView = this.nameView;
       // The name is read now, before the first dialog is dismissed.
-      String str2 = textView.getText().toString();
+      String typedName = nameView.getText().toString();
       Dialog alertDialog = new Dialog(activity, R.style.ThemeWithRoundShape);
       alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       alertDialog.setContentView(R.layout.save_pdf_dialog_sub);
@@ -46,10 +44,10 @@ public final class SavePdfDialogListener implements View.OnClickListener {
       TextView tvSaveDocTitle = (TextView) alertDialog.findViewById(R.id.tv_title);
       EditText etPdfName = (EditText) alertDialog.findViewById(R.id.et_pdf_name);
       tvSaveDocTitle.setText("Save as PDF");
-      etPdfName.setText(str2);
+      etPdfName.setText(typedName);
       // Puts the cursor at the end so typing appends. For "Scan 1" that is position 6.
       etPdfName.setSelection(etPdfName.length());
-      ((TextView) alertDialog.findViewById(R.id.tv_done)).setOnClickListener(new SaveDocumentClick(activity, tvSaveDocTitle, str, etPdfName, alertDialog));
+      ((TextView) alertDialog.findViewById(R.id.tv_done)).setOnClickListener(new SaveDocumentClick(activity, tvSaveDocTitle, docName, etPdfName, alertDialog));
       ((TextView) alertDialog.findViewById(R.id.tv_cancel)).setOnClickListener(new MainNoteJustifyListener(alertDialog, 0));
       alertDialog.show();
       // The outer dialog closes only after the new one is on screen.

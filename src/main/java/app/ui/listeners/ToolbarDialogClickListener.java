@@ -7,7 +7,7 @@ import com.telsano.camscannerhd.activity.NoteActivity;
 
 /**
  * Kinds 0 and 1 both dismiss a Dialog target. Any other kind needs a NoteActivity and passes the
- * strike-through script to editor.d.
+ * strike-through command to its editor.
  */
 public final class ToolbarDialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,19 +20,17 @@ public final class ToolbarDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Dialog dialog = (Dialog) obj;
+                Dialog dialog = (Dialog) target;
                 dialog.dismiss();
                 break;
             case 1:
-                Dialog mainDialog = (Dialog) obj;
+                Dialog mainDialog = (Dialog) target;
                 mainDialog.dismiss();
                 break;
             default:
-                ((NoteActivity) obj).editor.setStrikeThrough();
+                ((NoteActivity) target).editor.setStrikeThrough();
                 break;
         }
     }
